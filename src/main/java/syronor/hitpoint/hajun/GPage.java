@@ -1,0 +1,7 @@
+package syronor.hitpoint.hajun;
+
+/**
+ * Has no members; it only carries the GListHeader type.
+ */
+public class GPage implements GListHeader{
+}
