@@ -55,7 +55,7 @@ public class GList
   private short[] listImageSrcH;
   private short[] listImageScaleW;
   private short[] listImageScaleH;
-  private GVariableImage[] listVariableImage;
+  GVariableImage[] listVariableImage;
   private int[] listVariableImageDrawFlag;
   private short[] listVariableImageNumber;
   private short[] listVariableImageWidth;
