@@ -162,7 +162,7 @@ public class CloudBackup {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        HttpUtil.queryAsyncStream(SAVE_UPLOAD_PATH + query, saveData, new HttpUtil.HttpCallback() {
+        HttpUtil.queryAsyncStream(url(activity, SAVE_UPLOAD_PATH) + query, saveData, new HttpUtil.HttpCallback() {
             @Override
             public void callback(HttpUtil.HttpResult result) {
                 if( result.body != null ) {
@@ -248,7 +248,7 @@ public class CloudBackup {
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
-                    HttpUtil.queryAsyncStream(SAVE_DOWNLOAD_PATH + query, null, new HttpUtil.HttpCallback() {
+                    HttpUtil.queryAsyncStream(url(activity, SAVE_DOWNLOAD_PATH) + query, null, new HttpUtil.HttpCallback() {
                         @Override
                         public void callback(HttpUtil.HttpResult result) {
                             Log.d(CloudBackup.TAG, "Result = "+result.body.toString());
@@ -309,7 +309,7 @@ public class CloudBackup {
                 // The completion alert is shown whatever the commit request returns.
                 CloudBackup.startShowAlert(activity, activity.getString(R.string.cb_complete_download_title), activity.getString(R.string.cb_complete_download_body));
             }
-        }, CloudBackup.SAVE_DOWNLOAD_PATH, null, environment) ;
+        }, url(activity, CloudBackup.SAVE_DOWNLOAD_PATH), null, environment) ;
     }
 
     public static void commitUploadCompletion(final  Activity activity) {
@@ -372,7 +372,7 @@ public class CloudBackup {
                             Log.d(TAG, "機種変データチェックの結果=" + result.body );
                         }
                     }
-                }, CloudBackup.SAVE_DOWNLOAD_PATH, null, environment) ;
+                }, url(activity, CloudBackup.SAVE_DOWNLOAD_PATH), null, environment) ;
     }
     protected static void checkNormalSave(final Activity activity, final CheckServerSaveCallback callback) {
                 HashMap<String, String> environment = getEnvironmentHeader(activity);
@@ -402,7 +402,7 @@ public class CloudBackup {
                             Log.d(TAG, "通常セーブデータチェックの結果=" + result.body );
                         }
                     }
-                }, CloudBackup.SAVE_UPLOAD_PATH, null, environment) ;
+                }, url(activity, CloudBackup.SAVE_UPLOAD_PATH), null, environment) ;
     }
 
     /**
@@ -439,6 +439,16 @@ public class CloudBackup {
         environment.put("device_name", Build.MODEL);
         environment.put("savedata_ver", getSaveDataVersion(activity));
         return environment;
+    }
+
+    // The manifest's meta-data backupURL, when given, is the folder that holds the two scripts.
+    private static String url(Context context, String path) {
+        try {
+            String base = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("backupURL");
+            if (base != null && !base.equals("")) return base + path.substring(path.lastIndexOf('/') + 1);
+        } catch (Exception e) {
+        }
+        return path;
     }
 
     protected static void showError(String message, Activity activity) {

@@ -65701,6 +65701,11 @@ public void startReview() {
 		// Returns false and ends the time access at once when offline. Otherwise it returns true
 		// even if posting the request threw.
 		AccessNumBangou = _num;
+		// The manifest's meta-data serverTimeURL, when given, replaces the server address.
+		try {
+			String u = act.getPackageManager().getApplicationInfo(act.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData.getString("serverTimeURL");
+			if (u != null && !u.equals("")) serverTimeUrl = u;
+		} catch (Exception e) {}
 
 		if (!act.isConnected()) {
 			// タイムアクセス終了

@@ -2,6 +2,7 @@ package syronor.support.kemcoeulalib;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 
 import java.io.BufferedReader;
@@ -61,6 +62,11 @@ public class syronorEulaClass {
 		}
         
         pacname = me.getPackageName();
+		try {
+			// The manifest's meta-data eulaURL, when given, replaces the server address.
+			String u = me.getPackageManager().getApplicationInfo(pacname, PackageManager.GET_META_DATA).metaData.getString("eulaURL");
+			if (u != null && !u.equals("")) eulaUrl = u;
+		} catch (Exception e) {}
 		
 		final Runnable r = new Runnable() {
 			@Override
@@ -69,7 +75,7 @@ public class syronorEulaClass {
 					@Override
 					protected String doInBackground(Void... arg0) {
 						/* パラメーター */
-							String url = EULA_CHACK + "eula_ver=" + ver + "&lang=all&pname=" + pacname;
+							String url = eulaUrl + "eula_ver=" + ver + "&lang=all&pname=" + pacname;
 						/* 接続 */
 						HttpURLConnection connection = null;
 							try {
@@ -153,5 +159,6 @@ public class syronorEulaClass {
 	
 	private String ver = "";
 	private String pacname = "";
+	private String eulaUrl = EULA_CHACK;
 	private SharedPreferences save = null;
 }

@@ -113,7 +113,7 @@ public class GcmIntentService extends IntentService {
     private PendingIntent getPendingAlm(){
         Intent intent = new Intent(getApplication(), GcmIntentService.class);
         intent.putExtra("ALM_STATE", "almstart");
-        PendingIntent sender = PendingIntent.getService(getApplication(), 0 ,intent , PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent sender = PendingIntent.getService(getApplication(), 0 ,intent , PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return sender;
     }
 
@@ -137,7 +137,7 @@ public class GcmIntentService extends IntentService {
 
             mNotificationManager = (NotificationManager)this.getSystemService(Context.NOTIFICATION_SERVICE);
 
-            PendingIntent  contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, class_version), 0);
+            PendingIntent  contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, class_version), PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
                     .setSmallIcon(res_small_iconID)
                     .setContentTitle(tl)

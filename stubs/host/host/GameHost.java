@@ -1,0 +1,163 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.VideoView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import jp.co.cymevan.library.HpLib_Graphics;
+import syronor.hitpoint.hajun.GActivity;
+import syronor.hitpoint.hajun.GMain;
+import syronor.hitpoint.hajun.SyronorAuthActivity;
+
+/**
+ * Host stand-in: plays the part of the device for the game under Robolectric. It opens the
+ * launcher as a user does, gives GMain its surface, lets the render thread run its frames on the
+ * renderer stand-in, feeds touches and keys, and prints the scenes (t[0]) that the game passes.
+ *
+ * Start: mvn -B -q test -Dtest=GameHost -Dplay="until:81;tap:480,400;wait:3000"
+ * Script steps, separated by ';': wait:MS, until:SCENE[,MS], tap:X,Y (game coordinates of the
+ * 960x640 layout), hold:X,Y,MS, drag:X1,Y1,X2,Y2,MS, key:back, key:menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameHost {
+	public static final int SCREEN_W = 1920, SCREEN_H = 1280;
+
+	public GActivity act;
+	public GMain game;
+	private int lastScene = Integer.MIN_VALUE;
+	private volatile Throwable crash;
+
+	@Test
+	public void play() {
+		start();
+		run(System.getProperty("play", "until:81,60000;wait:2000"));
+		stop();
+	}
+
+	/** Opens the launcher, waits for it to open GActivity, and gives the game its surface. */
+	public GameHost start() {
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash = e);
+		SyronorAuthActivity auth = Robolectric.buildActivity(SyronorAuthActivity.class).setup().get();
+		Intent next = null;
+		for (long end = System.currentTimeMillis() + 10000; next == null && System.currentTimeMillis() < end; ) {
+			pump(20);
+			next = shadowOf(auth).getNextStartedActivity();
+		}
+		if (next == null) throw new AssertionError("the launcher did not open the game");
+		System.out.println("launcher opened " + next.getComponent().getClassName());
+		act = Robolectric.buildActivity(GActivity.class, next).setup().get();
+		game = act.gMain;
+		game.surfaceCreated(game.getHolder());
+		game.surfaceChanged(game.getHolder(), PixelFormat.RGBA_8888, SCREEN_W, SCREEN_H);
+		return this;
+	}
+
+	public void stop() {
+		game.exit();
+		pump(200);
+	}
+
+	public void run(String script) {
+		for (String step : script.split(";")) {
+			step = step.trim();
+			if (step.isEmpty()) continue;
+			String[] kv = step.split(":", 2);
+			String[] a = kv.length > 1 ? kv[1].split(",") : new String[0];
+			switch (kv[0]) {
+			case "wait": pump(Long.parseLong(a[0])); break;
+			case "until":
+				if (!until(Integer.parseInt(a[0]), a.length > 1 ? Long.parseLong(a[1]) : 30000))
+					throw new AssertionError("scene " + a[0] + " not reached; at " + scene());
+				break;
+			case "tap": tap(Integer.parseInt(a[0]), Integer.parseInt(a[1])); break;
+			case "hold": drag(Integer.parseInt(a[0]), Integer.parseInt(a[1]), Integer.parseInt(a[0]),
+					Integer.parseInt(a[1]), Long.parseLong(a[2])); break;
+			case "drag": drag(Integer.parseInt(a[0]), Integer.parseInt(a[1]), Integer.parseInt(a[2]),
+					Integer.parseInt(a[3]), Long.parseLong(a[4])); break;
+			case "key": key(a[0].equals("menu") ? KeyEvent.KEYCODE_MENU : KeyEvent.KEYCODE_BACK); break;
+			default: throw new IllegalArgumentException("unknown step " + step);
+			}
+		}
+	}
+
+	public int scene() {
+		return game.t == null ? 0 : game.t[0];
+	}
+
+	/** Runs the main looper and the frames for ms milliseconds, printing each new scene. */
+	public void pump(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		do {
+			if (crash != null) throw new AssertionError("the game stopped at scene " + scene(), crash);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			if (game != null && scene() != lastScene) {
+				lastScene = scene();
+				System.out.println("scene " + lastScene);
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		} while (System.currentTimeMillis() < end);
+	}
+
+	public boolean until(int scene, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (scene() != scene && System.currentTimeMillis() < end) pump(20);
+		return scene() == scene;
+	}
+
+	/** A tap at (x, y) of the game's 960x640 layout; a view shown over the game takes it instead. */
+	public void tap(int x, int y) {
+		ViewGroup root = (ViewGroup) ((ViewGroup) act.findViewById(android.R.id.content)).getChildAt(0);
+		View top = root.getChildAt(root.getChildCount() - 1);
+		if (top instanceof WebView || top instanceof VideoView) {
+			top.performClick();
+			pump(150);
+			return;
+		}
+		drag(x, y, x, y, 150);
+	}
+
+	/** Touches (x1, y1), moves to (x2, y2) over ms milliseconds, and lets go. */
+	public void drag(int x1, int y1, int x2, int y2, long ms) {
+		long t = SystemClock.uptimeMillis();
+		touch(t, t, MotionEvent.ACTION_DOWN, x1, y1);
+		int steps = (int) Math.max(1, ms / 50);
+		for (int i = 1; i <= steps; i++) {
+			pump(50);
+			touch(t, t + i * 50, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / steps, y1 + (y2 - y1) * i / steps);
+		}
+		touch(t, t + ms, MotionEvent.ACTION_UP, x2, y2);
+		pump(150);
+	}
+
+	private void touch(long down, long at, int action, int x, int y) {
+		HpLib_Graphics g = game.getGraphics();
+		game.onTouchEvent(MotionEvent.obtain(down, at, action, (x + g.orgX) * g.screenScale, (y + g.orgY) * g.screenScale, 0));
+	}
+
+	public void key(int code) {
+		act.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		pump(100);
+		act.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
+		pump(100);
+	}
+}
