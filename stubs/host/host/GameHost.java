@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.VideoView;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import jp.co.cymevan.library.HpLib_Graphics;
+import stubs.server.BackupServer;
+import stubs.server.TimeServer;
 import syronor.hitpoint.hajun.GActivity;
 import syronor.hitpoint.hajun.GMain;
 import syronor.hitpoint.hajun.SyronorAuthActivity;
@@ -40,6 +44,8 @@ public class GameHost {
 
 	public GActivity act;
 	public GMain game;
+	public TimeServer timeServer;
+	public BackupServer backupServer;
 	private int lastScene = Integer.MIN_VALUE;
 	private volatile Throwable crash;
 
@@ -53,6 +59,12 @@ public class GameHost {
 	/** Opens the launcher, waits for it to open GActivity, and gives the game its surface. */
 	public GameHost start() {
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash = e);
+		try {
+			timeServer = TimeServer.start(18080);
+			backupServer = BackupServer.start(18081);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 		SyronorAuthActivity auth = Robolectric.buildActivity(SyronorAuthActivity.class).setup().get();
 		Intent next = null;
 		for (long end = System.currentTimeMillis() + 10000; next == null && System.currentTimeMillis() < end; ) {
@@ -71,6 +83,8 @@ public class GameHost {
 	public void stop() {
 		game.exit();
 		pump(200);
+		timeServer.stop();
+		backupServer.stop();
 	}
 
 	public void run(String script) {
