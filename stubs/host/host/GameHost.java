@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.VideoView;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -42,6 +41,13 @@ import syronor.hitpoint.hajun.SyronorAuthActivity;
 public class GameHost {
 	public static final int SCREEN_W = 1920, SCREEN_H = 1280;
 
+	/** From the start to the title's tap wait: English picked and the EULA accepted on the first visit. */
+	public static final String TO_TITLE = "until:81,60000;wait:1500;tap:630,320;wait:2500;tap:630,558;until:82,10000;wait:2000";
+	/** From the title into the first area's field battle (the first tap closes the opening movie). */
+	public static final String TO_FIELD = "tap:480,400;wait:1500;tap:480,400;until:25,90000;wait:1000";
+	/** From the field back to the castle menu: pause, retreat, confirm. */
+	public static final String TO_MENU = "key:back;wait:500;tap:810,320;wait:500;tap:620,408;until:27,60000;wait:1000";
+
 	public GActivity act;
 	public GMain game;
 	public TimeServer timeServer;
@@ -63,7 +69,8 @@ public class GameHost {
 			timeServer = TimeServer.start(18080);
 			backupServer = BackupServer.start(18081);
 		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+			// Another run on this machine holds the ports: its servers answer instead.
+			System.out.println("stand-in servers not started: " + e);
 		}
 		SyronorAuthActivity auth = Robolectric.buildActivity(SyronorAuthActivity.class).setup().get();
 		Intent next = null;
@@ -83,8 +90,8 @@ public class GameHost {
 	public void stop() {
 		game.exit();
 		pump(200);
-		timeServer.stop();
-		backupServer.stop();
+		if (timeServer != null) timeServer.stop();
+		if (backupServer != null) backupServer.stop();
 	}
 
 	public void run(String script) {
