@@ -2,8 +2,10 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -14,12 +16,14 @@ import android.webkit.WebView;
 import android.widget.VideoView;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import jp.co.cymevan.library.HpLib_Graphics;
 import stubs.server.BackupServer;
@@ -45,8 +49,8 @@ public class GameHost {
 	public static final String TO_TITLE = "until:81,60000;wait:1500;tap:630,320;wait:2500;tap:630,558;until:82,10000;wait:2000";
 	/** From the title into the first area's field battle (the first tap closes the opening movie). */
 	public static final String TO_FIELD = "tap:480,400;wait:1500;tap:480,400;until:25,90000;wait:1000";
-	/** From the field back to the castle menu: pause, retreat, confirm. */
-	public static final String TO_MENU = "key:back;wait:500;tap:810,320;wait:500;tap:620,408;until:27,60000;wait:1000";
+	/** From the first area's field to the castle menu: walk to the enemies, attack until the area is clear, close the result. */
+	public static final String TO_MENU = "wait:2000;drag:180,460,280,460,1500;wait:500;drag:180,460,233,431,600;hold:833,554,2500;drag:180,460,234,487,300;hold:833,554,3000;drag:180,460,234,487,300;hold:833,554,3000;until:73,20000;wait:5000;tap:48,593;wait:800;tap:630,398;until:27,60000;wait:1000";
 
 	public GActivity act;
 	public GMain game;
@@ -66,17 +70,27 @@ public class GameHost {
 	public GameHost start() {
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash = e);
 		try {
-			timeServer = TimeServer.start(18080);
-			backupServer = BackupServer.start(18081);
+			try {
+				timeServer = TimeServer.start(18080);
+			} catch (IOException e) {
+				// Another run on this machine holds the port: this run's server takes a free one.
+				timeServer = TimeServer.start(freePort("serverTimeURL"));
+			}
+			try {
+				backupServer = BackupServer.start(18081);
+			} catch (IOException e) {
+				backupServer = BackupServer.start(freePort("backupURL"));
+			}
 		} catch (IOException e) {
-			// Another run on this machine holds the ports: its servers answer instead.
-			System.out.println("stand-in servers not started: " + e);
+			throw new AssertionError("stand-in servers not started", e);
 		}
 		SyronorAuthActivity auth = Robolectric.buildActivity(SyronorAuthActivity.class).setup().get();
 		Intent next = null;
 		for (long end = System.currentTimeMillis() + 10000; next == null && System.currentTimeMillis() < end; ) {
 			pump(20);
 			next = shadowOf(auth).getNextStartedActivity();
+			// Screens an earlier start of the game opened are still queued: skip them.
+			if (next != null && !next.getComponent().getClassName().equals(GActivity.class.getName())) next = null;
 		}
 		if (next == null) throw new AssertionError("the launcher did not open the game");
 		System.out.println("launcher opened " + next.getComponent().getClassName());
@@ -85,6 +99,18 @@ public class GameHost {
 		game.surfaceCreated(game.getHolder());
 		game.surfaceChanged(game.getHolder(), PixelFormat.RGBA_8888, SCREEN_W, SCREEN_H);
 		return this;
+	}
+
+	/** A free port on this machine, written into the address of the manifest meta-data key. */
+	private static int freePort(String key) throws IOException {
+		int port;
+		try (ServerSocket s = new ServerSocket(0)) {
+			port = s.getLocalPort();
+		}
+		Application app = RuntimeEnvironment.getApplication();
+		Bundle meta = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
+		meta.putString(key, meta.getString(key).replaceFirst(":\\d+/", ":" + port + "/"));
+		return port;
 	}
 
 	public void stop() {

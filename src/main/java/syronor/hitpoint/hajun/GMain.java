@@ -65750,6 +65750,7 @@ public void startReview() {
 		if (waitAsyncProc) {
 			if (asyncReq != null && !asyncReq.isActive) {
 				String resultStr = asyncReq.result;
+				waitAsyncProc = false;
 
 				if(asyncReq.result != null && asyncReq.result.equals("-2")){
 					SetSystemMessage(InputMessage[lang][0]);
