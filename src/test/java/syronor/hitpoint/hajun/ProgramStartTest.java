@@ -17,8 +17,8 @@ public class ProgramStartTest {
         try {
             assertTrue("title reached", host.until(81, 60000));
             assertNotNull("gameInit ran", host.game.gMes);
-            // The first title visit asks for the EULA: pick English, wait out the timer, accept.
-            host.run("wait:1500;tap:630,320;wait:2500;tap:630,558;until:82,10000");
+            // The first title visit asks for the EULA: pick English, wait out the timer, accept; a tap closes the opening movie.
+            host.run("wait:1500;tap:630,320;wait:2500;tap:630,558;wait:2000;tap:480,400;until:82,20000");
             assertEquals(1, host.game.sysSaveData[4]);
         } finally {
             host.stop();
