@@ -57,6 +57,8 @@ public class GameHost {
 	public TimeServer timeServer;
 	public BackupServer backupServer;
 	private int lastScene = Integer.MIN_VALUE;
+	/** Every scene the game passed, in order (as pump saw them). */
+	public final java.util.List<Integer> scenes = new java.util.ArrayList<>();
 	private volatile Throwable crash;
 
 	@Test
@@ -155,6 +157,7 @@ public class GameHost {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			if (game != null && scene() != lastScene) {
 				lastScene = scene();
+				scenes.add(lastScene);
 				System.out.println("scene " + lastScene);
 			}
 			try {

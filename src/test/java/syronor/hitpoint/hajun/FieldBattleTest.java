@@ -1,0 +1,335 @@
+package syronor.hitpoint.hajun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Rect;
+import android.os.Looper;
+import host.GameHost;
+import java.lang.reflect.Field;
+import jp.syronor.billing.SyronorBilling;
+import jp.syronor.billing.SyronorBillingBaseActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The first area's field battle, its result and what follows it, played from the start. */
+@RunWith(RobolectricTestRunner.class)
+public class FieldBattleTest {
+    /**
+     * Start to the first area's field: GameHost.TO_TITLE plus the tap that closes the opening movie,
+     * as ProgramStartTest does (without it a second start in one JVM stays at 81).
+     */
+    static final String TO_FIELD = "until:81,60000;wait:1500;tap:630,320;wait:2500;tap:630,558;wait:2000;tap:480,400;"
+            + "until:82,20000;wait:2000;" + GameHost.TO_FIELD;
+
+    static Object get(Object o, String name) {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    /** Taps the middle of a button (its touchRect holds left, top, width, height). */
+    static void press(GameHost h, GBaseButton b) {
+        Rect r = b.touchRect;
+        h.tap(r.left + r.right / 2, r.top + r.bottom / 2);
+        h.pump(300);
+    }
+
+    static int liveEnemies(GMain g) {
+        int n = 0;
+        for (int i = 0; i < g.gEnemy.maxLength; i++) if (g.gEnemy.state[i]) n++;
+        return n;
+    }
+
+    /** Walks with the pad towards the nearest enemy until next to it, then holds attack for holdMs (0: no attack). */
+    static void goAt(GameHost h, long holdMs) {
+        GMain g = h.game;
+        GHajun hero = g.gHajun;
+        int e = -1;
+        float best = Float.MAX_VALUE, dx = 0, dy = 0;
+        for (int i = 0; i < g.gEnemy.maxLength; i++) {
+            if (!g.gEnemy.state[i]) continue;
+            float x = g.gEnemy.pos[i].x - hero.pos[0].x, y = g.gEnemy.pos[i].y - hero.pos[0].y;
+            if (x * x + y * y < best) { best = x * x + y * y; e = i; dx = x; dy = y; }
+        }
+        if (e < 0) return;
+        float len = (float) Math.sqrt(best);
+        int px = (int) hero.padInitVector.x, py = (int) hero.padInitVector.y;
+        if (len > 40) h.drag(px, py, px + (int) (60 * dx / len), py + (int) (60 * dy / len), (long) Math.max(300, (len - 30) * 1000 / 150));
+        if (holdMs > 0) {
+            Rect a = ((GBaseButton) get(hero, "attackButton")).touchRect;
+            h.run("hold:" + (a.left + a.right / 2) + "," + (a.top + a.bottom / 2) + "," + holdMs);
+        }
+    }
+
+    /** Plays the purchase screen the game opened: the store answers unpaid; returns its message. */
+    static String buyUnpaid(GameHost h) {
+        ShadowActivity.IntentForResult it = shadowOf(h.act).getNextStartedActivityForResult();
+        assertEquals(SyronorBilling.REQUEST_BILLING, it.requestCode);
+        SyronorBillingBaseActivity screen = Robolectric.buildActivity(SyronorBillingBaseActivity.class, it.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        String text = shadowOf(d).getMessage().toString();
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        shadowOf(h.act).receiveResult(it.intent, shadowOf(screen).getResultCode(), null);
+        h.pump(1500);
+        return text;
+    }
+
+    /** Walks onto the first area's trigger and fights until the battle result (73) shows. */
+    static void clearFirstArea(GameHost h) {
+        GHajun hero = h.game.gHajun;
+        int px = (int) hero.padInitVector.x, py = (int) hero.padInitVector.y;
+        h.drag(px, py, px + 100, py, 1500);
+        for (int i = 0; i < 15 && h.scene() == 25; i++) goAt(h, 2000);
+        assertTrue("battle result", h.until(73, 20000));
+    }
+
+    static int sum(int[] a, int from) {
+        int s = 0;
+        for (int i = from; i < from + 4; i++) s += a[i];
+        return s;
+    }
+
+    @Test
+    public void battleResultListsTheLootSavesItAndGoesOnToTheFieldOrTheMenu() {
+        GameHost h = new GameHost().start();
+        try {
+            h.run(TO_FIELD + ";wait:2000");
+            GMain g = h.game;
+            clearFirstArea(h);
+
+            // The karma picked up moves into the totals; each material dropped is one entry of
+            // the loot list and is added to what the player owns.
+            int[] karma = (int[]) get(g, "saveDataKarma");
+            byte[][] material = (byte[][]) get(g, "saveDataMaterial");
+            int gained = sum(karma, 4);
+            assertTrue("karma gained", gained > 0);
+            assertEquals(gained, sum(karma, 0));
+            int entries = 0, dropped = 0;
+            for (byte[] m : material) {
+                if (m[2] == 0) continue;
+                entries++;
+                dropped += m[2];
+                assertEquals(m[2], m[1]);
+            }
+            assertEquals("both enemies drop their material", 2, dropped);
+            assertEquals(entries, ((GList[]) get(g, "resultList"))[0].getListLength());
+
+            // Next: the area starts again with the loot of this battle kept.
+            h.pump(5000);
+            GBaseButton[] rb = (GBaseButton[]) get(g, "resultButton");
+            press(h, rb[2]);
+            assertEquals(3, ((Number) get(g, "resultDialogType")).intValue());
+            press(h, rb[5]);
+            assertTrue("field again", h.until(25, 60000));
+            assertEquals(0, liveEnemies(g));
+            assertEquals(gained, sum(karma, 0));
+            assertEquals(0, sum(karma, 4));
+
+            // After the second battle: Menu, confirmed, leads to the castle menu.
+            h.pump(2000);
+            clearFirstArea(h);
+            assertTrue(sum(karma, 0) > gained);
+            h.pump(5000);
+            rb = (GBaseButton[]) get(g, "resultButton");
+            press(h, rb[0]);
+            assertEquals(1, ((Number) get(g, "resultDialogType")).intValue());
+            press(h, rb[5]);
+            assertTrue("castle menu", h.until(27, 60000));
+            assertEquals(0, ((short[]) get(g, "saveDataHajun"))[55]);
+        } finally {
+            h.stop();
+        }
+    }
+
+    static int menu(GameHost h, String field) {
+        return ((Number) get(h.game, field)).intValue();
+    }
+
+    /** Castle menu -> world map -> area 1 -> its stage select (its talk closed) -> stage 1 -> sortie -> field. */
+    static void menuToArea1(GameHost h) {
+        // A tap may first close a message the menu shows.
+        for (int i = 0; i < 4 && menu(h, "menuSceneKind") != 20; i++) h.run("tap:913,593;wait:2500");
+        // The area's button: the first tap moves the marker, the second enters.
+        for (int i = 0; i < 4 && menu(h, "menuSceneKind") != 19; i++) h.run("tap:320,218;wait:2000");
+        for (int i = 0; i < 10 && h.scene() != 27; i++) h.run("tap:480,320;wait:1500");
+        for (int i = 0; i < 4 && menu(h, "menuRunSceneKind") != 1; i++) h.run("tap:260,288;wait:1500");
+        for (int i = 0; i < 4 && menu(h, "menuRunSceneKind") != 5; i++) h.run("tap:721,573;wait:1500");
+        h.run("tap:630,398;until:25,60000;wait:2000");
+    }
+
+    @Test
+    public void resultAdRunsItsOfflinePathAndTheGameGoesOn() {
+        GameHost h = new GameHost().start();
+        try {
+            h.run(TO_FIELD + ";" + GameHost.TO_MENU);
+            GMain g = h.game;
+            // Result ads start once the first story has been seen (flag 254): Story, its talk, the
+            // first choice and the credits.
+            h.run("wait:3000;tap:804,593;wait:1500;tap:804,593;wait:3000;tap:480,320;wait:1500;tap:480,260;wait:4000;"
+                    + "tap:480,320;wait:3000;tap:480,320;until:27,30000;wait:3000");
+            assertTrue(g.gEvt.checkFlag(254));
+            menuToArea1(h);
+            assertEquals(256, ((short[]) get(g, "saveDataHajun"))[55]);
+
+            // The first result only counts towards the ad; Next plays the area again.
+            clearFirstArea(h);
+            h.pump(5000);
+            assertFalse((Boolean) get(g, "koukokuDialogFlag"));
+            GBaseButton[] rb = (GBaseButton[]) get(g, "resultButton");
+            press(h, rb[2]);
+            press(h, rb[5]);
+            assertTrue(h.until(25, 60000));
+            h.pump(2000);
+
+            // The second result opens the ad dialog; no ad ever loads, so it shows the offline
+            // image, which a tap closes, and the result goes on to the menu.
+            clearFirstArea(h);
+            for (int i = 0; i < 50 && !(Boolean) get(g, "adOfflineDispFlag"); i++) h.pump(200);
+            assertTrue("ad dialog", (Boolean) get(g, "koukokuDialogFlag"));
+            assertTrue("offline path", (Boolean) get(g, "adOfflineDispFlag"));
+            h.pump(1000);
+            jp.co.cymevan.library.HpLib_Image ad = (jp.co.cymevan.library.HpLib_Image) get(g, "adOfflineImage");
+            assertEquals(R.drawable.offline_ad_bg_en, ad.bmpID);
+            assertTrue("texture made", ad.texID != 0);
+            h.pump(2500);
+            h.tap(480, 320);
+            h.pump(500);
+            assertFalse("ad closed", (Boolean) get(g, "koukokuDialogFlag"));
+            rb = (GBaseButton[]) get(g, "resultButton");
+            press(h, rb[0]);
+            press(h, rb[5]);
+            assertTrue("castle menu", h.until(27, 60000));
+        } finally {
+            h.stop();
+        }
+    }
+
+    @Test
+    public void heroWalksFightsIsDefeatedRevivesOnlyWithPaidPointsThenAutoBattlesAndEscapes() {
+        GameHost h = new GameHost().start();
+        try {
+            h.run(TO_FIELD + ";wait:2000");
+            GMain g = h.game;
+            GHajun hero = g.gHajun;
+            assertEquals(0, liveEnemies(g));
+
+            // Walking right onto the area's trigger calls its two enemies.
+            float x0 = hero.pos[0].x;
+            int px = (int) hero.padInitVector.x, py = (int) hero.padInitVector.y;
+            h.drag(px, py, px + 100, py, 1500);
+            assertTrue("hero walked", hero.pos[0].x > x0 + 100);
+            assertEquals(2, liveEnemies(g));
+
+            // Pause (Back) stops the battle; its first button goes on. In this first area the way
+            // to the map stays shut.
+            h.run("key:back;wait:500");
+            assertTrue(hero.getPauseFlag());
+            assertFalse(hero.pauseMenuButton[3].isTouchEnable());
+            press(h, hero.pauseMenuButton[0]);
+            assertFalse(hero.getPauseFlag());
+
+            // Fighting: an enemy falls and leaves karma.
+            GKarma karma = (GKarma) get(g, "gKarma");
+            for (int i = 0; i < 8 && liveEnemies(g) == 2; i++) goAt(h, 2000);
+            assertEquals(1, liveEnemies(g));
+            int got = 0;
+            for (int k : karma.totalKarmaLength) got += k;
+            assertTrue("karma dropped", got > 0);
+
+            // Standing by the last enemy without fighting back ends in game over.
+            for (int i = 0; i < 30 && !(Boolean) get(g, "gameOverFlag"); i++) {
+                goAt(h, 0);
+                h.pump(2000);
+            }
+            assertTrue("game over", (Boolean) get(g, "gameOverFlag"));
+            h.pump(6000);
+            GBaseButton revive = (GBaseButton) get(g, "gameOverButton0");
+            GBaseButton ok = (GBaseButton) get(g, "gameOverButton2");
+
+            // Revive costs 50 Rainbow Karma; without them the game offers to buy some, and the
+            // store answers unpaid: the game shows its message and the points stay.
+            assertEquals(0, g.getChargesPoint());
+            press(h, revive);
+            assertEquals(3, ((Number) get(g, "gameOverKind")).intValue());
+            press(h, ok);
+            assertTrue("shop open", g.gPShop.active);
+            assertEquals(h.act.getString(jp.syronor.billing.R.string.kb_not_purchased), buyUnpaid(h));
+            assertFalse("shop closed", g.gPShop.active);
+            assertEquals(2, h.act.retCoin);
+            assertEquals(0, g.getChargesPoint());
+            assertEquals(0, ((Number) get(g, "gameOverKind")).intValue());
+            assertTrue((Boolean) get(g, "gameOverFlag"));
+
+            // With 50 points the revive goes through and spends them.
+            h.act.mBilling.setPoint(50);
+            press(h, revive);
+            assertEquals(1, ((Number) get(g, "gameOverKind")).intValue());
+            press(h, ok);
+            h.pump(8000);
+            assertFalse("revived", (Boolean) get(g, "gameOverFlag"));
+            assertTrue(hero.hitPoint[0] > 0);
+            assertEquals(0, g.getChargesPoint());
+            assertEquals(25, h.scene());
+
+            // The revived hero wins; from the castle menu the next area is entered.
+            for (int i = 0; i < 10 && h.scene() == 25; i++) goAt(h, 2000);
+            assertTrue("battle result", h.until(73, 20000));
+            h.pump(5000);
+            GBaseButton[] rb = (GBaseButton[]) get(g, "resultButton");
+            press(h, rb[0]);
+            press(h, rb[5]);
+            assertTrue("castle menu", h.until(27, 60000));
+            h.pump(3000);
+            menuToArea1(h);
+
+            // Auto battle: the hero walks the area's route onto its trigger by himself and goes
+            // for the enemies it calls.
+            hero = g.gHajun;
+            float ax = hero.pos[0].x;
+            press(h, hero.autoButton);
+            assertTrue((Boolean) get(hero, "autoFlag"));
+            h.pump(3000);
+            assertTrue("hero walked the route", hero.pos[0].x > ax + 100);
+            assertEquals(2, liveEnemies(g));
+            assertTrue((Boolean) get(hero, "autoTargetFlag"));
+
+            // Escape: pause, its map button, then the dialog's OK lead back to the castle menu
+            h.run("key:back;wait:800");
+            assertTrue(hero.getPauseFlag());
+            press(h, hero.pauseMenuButton[3]);
+            assertTrue((Boolean) get(g, "gameEscapeDialogFlag"));
+            int seen = h.scenes.size();
+            press(h, (GBaseButton) get(g, "gameOverButton2"));
+            // Through 29 back to the area's stage select, whose talk shows again (59).
+            assertTrue("castle menu", h.until(59, 60000));
+            assertEquals(Integer.valueOf(29), h.scenes.get(seen));
+            assertTrue(h.scenes.subList(seen, h.scenes.size()).contains(27));
+            assertEquals(19, menu(h, "menuSceneKind"));
+        } finally {
+            h.stop();
+        }
+    }
+}
