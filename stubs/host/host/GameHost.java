@@ -45,9 +45,9 @@ import syronor.hitpoint.hajun.SyronorAuthActivity;
 public class GameHost {
 	public static final int SCREEN_W = 1920, SCREEN_H = 1280;
 
-	/** From the start to the title's tap wait: English picked and the EULA accepted on the first visit. */
-	public static final String TO_TITLE = "until:81,60000;wait:1500;tap:630,320;wait:2500;tap:630,558;until:82,10000;wait:2000";
-	/** From the title into the first area's field battle (the first tap closes the opening movie). */
+	/** From the start to the title's tap wait: English picked and the EULA accepted on the first visit, a tap closes the opening movie. */
+	public static final String TO_TITLE = "until:81,60000;wait:1500;tap:630,320;wait:2500;tap:630,558;wait:2000;tap:480,400;until:82,20000;wait:2000";
+	/** From the title into the first area's field battle. */
 	public static final String TO_FIELD = "tap:480,400;wait:1500;tap:480,400;until:25,90000;wait:1000";
 	/** From the first area's field to the castle menu: walk to the enemies, attack until the area is clear, close the result. */
 	public static final String TO_MENU = "wait:2000;drag:180,460,280,460,1500;wait:500;drag:180,460,233,431,600;hold:833,554,2500;drag:180,460,234,487,300;hold:833,554,3000;drag:180,460,234,487,300;hold:833,554,3000;until:73,20000;wait:5000;tap:48,593;wait:800;tap:630,398;until:27,60000;wait:1000";
