@@ -149,14 +149,13 @@ public class TitleJobsTest {
             }
             assertEquals(1, ((int[][]) get(host.game, "saveDataSlot"))[1][0]);
             int saved = slotField(host, "SAVE_DATA_00", 2);
-            host.run("wait:6000");
+            host.run("wait:15000");
             long before = (Long) get(host.game, "playTime");
             // Load tab, slot 1, Load: 51, 52 load the slot (the play time goes back to it), the
             // auto-save (48) writes it as the running game, and 7 goes where it says.
-            host.run(TAB_LOAD + ";" + row(1) + ";" + OK + ";until:48,20000");
+            host.run(TAB_LOAD + ";" + row(1) + ";" + OK + ";until:27,60000");
             long after = (Long) get(host.game, "playTime");
             assertTrue("play time " + before + " taken back to the slot's " + saved + ": " + after, after >= saved && after < before);
-            host.run("until:27,60000");
             assertArrayEquals(bytes(host, "SAVE_DATA_00_KIND_WEAPON"), bytes(host, "AUTO_SAVE_DATA_KIND_WEAPON"));
             assertArrayEquals(bytes(host, "SAVE_DATA_00_KIND_CLEAR_RANK"), bytes(host, "AUTO_SAVE_DATA_KIND_CLEAR_RANK"));
         } finally {

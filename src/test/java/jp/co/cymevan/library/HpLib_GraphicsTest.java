@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,24 +15,27 @@ import stubs.gl.StandInGL;
 
 @RunWith(RobolectricTestRunner.class)
 public class HpLib_GraphicsTest {
-    private StandInGL gl;
-    private HpLib_GSystem gSys;
-    private HpLib_Graphics g;
-    private HpLib_Image img;
+    // Built inside each test: a field of a GL type would make JUnit load it outside the sandbox.
+    private static class Rig {
+        final StandInGL gl = new StandInGL();
+        final HpLib_GSystem gSys = new HpLib_GSystem(RuntimeEnvironment.getApplication(), 30);
+        final HpLib_Graphics g = new HpLib_Graphics();
+        final HpLib_Image img;
 
-    @Before
-    public void setUp() {
-        gl = new StandInGL();
-        gSys = new HpLib_GSystem(RuntimeEnvironment.getApplication(), 30);
-        gSys.initImageList();
-        gSys.setGL(gl);
-        g = new HpLib_Graphics();
-        g.setGL(gl, gSys);
-        img = gSys.createImage(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888));
+        Rig() {
+            gSys.initImageList();
+            gSys.setGL(gl);
+            g.setGL(gl, gSys);
+            img = gSys.createImage(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888));
+        }
     }
 
     @Test
     public void wideScreenLayoutAndDraws() {
+        Rig r = new Rig();
+        StandInGL gl = r.gl;
+        HpLib_Graphics g = r.g;
+        HpLib_Image img = r.img;
         // 1280x720 against the 960x640 base: height limits, the spare width goes to both sides.
         g.init(1280, 720, 960, 640);
         assertEquals(1.125f, g.screenScale, 1e-6f);
@@ -61,6 +63,10 @@ public class HpLib_GraphicsTest {
 
     @Test
     public void anchorBitsPlaceTheBoxAndFlipBitsMirrorTheImage() {
+        Rig r = new Rig();
+        StandInGL gl = r.gl;
+        HpLib_Graphics g = r.g;
+        HpLib_Image img = r.img;
         g.init(960, 640, 960, 640);
 
         g.drawRegion(img, 0, 0, 100, 50, 200, 100, HpLib_Graphics.H_CENTER | HpLib_Graphics.BOTTOM);
@@ -86,7 +92,7 @@ public class HpLib_GraphicsTest {
 
     @Test
     public void oneShotAtHigherPriorityHoldsUntilItEnds() {
-        HpLib_Animation a = new HpLib_Animation(gSys);
+        HpLib_Animation a = new HpLib_Animation(new Rig().gSys);
         a.aData.actionCounter = 3;
         a.aData.animeLoop = new short[] { 4, 4, 2 };
 
