@@ -145,6 +145,23 @@ public class GameHost {
 		}
 	}
 
+	/** A field that the game keeps to itself (what the screen shows or the save holds), from o's class or a superclass. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object o, String name) {
+		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				java.lang.reflect.Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return (T) f.get(o);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("no field " + name);
+	}
+
 	public int scene() {
 		return game.t == null ? 0 : game.t[0];
 	}

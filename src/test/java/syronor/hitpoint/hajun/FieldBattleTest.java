@@ -1,5 +1,6 @@
 package syronor.hitpoint.hajun;
 
+import static host.GameHost.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.os.Looper;
 import host.GameHost;
-import java.lang.reflect.Field;
 import jp.syronor.billing.SyronorBilling;
 import jp.syronor.billing.SyronorBillingBaseActivity;
 import org.junit.Test;
@@ -24,27 +24,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The first area's field battle, its result and what follows it, played from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class FieldBattleTest {
-    /**
-     * Start to the first area's field: GameHost.TO_TITLE plus the tap that closes the opening movie,
-     * as ProgramStartTest does (without it a second start in one JVM stays at 81).
-     */
-    static final String TO_FIELD = "until:81,60000;wait:1500;tap:630,320;wait:2500;tap:630,558;wait:2000;tap:480,400;"
-            + "until:82,20000;wait:2000;" + GameHost.TO_FIELD;
-
-    static Object get(Object o, String name) {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no field " + name);
-    }
+    /** Start to the first area's field. */
+    static final String TO_FIELD = GameHost.TO_TITLE + ";" + GameHost.TO_FIELD;
 
     /** Taps the middle of a button (its touchRect holds left, top, width, height). */
     static void press(GameHost h, GBaseButton b) {
@@ -75,7 +56,7 @@ public class FieldBattleTest {
         int px = (int) hero.padInitVector.x, py = (int) hero.padInitVector.y;
         if (len > 40) h.drag(px, py, px + (int) (60 * dx / len), py + (int) (60 * dy / len), (long) Math.max(300, (len - 30) * 1000 / 150));
         if (holdMs > 0) {
-            Rect a = ((GBaseButton) get(hero, "attackButton")).touchRect;
+            Rect a = ((GBaseButton) field(hero, "attackButton")).touchRect;
             h.run("hold:" + (a.left + a.right / 2) + "," + (a.top + a.bottom / 2) + "," + holdMs);
         }
     }
@@ -122,8 +103,8 @@ public class FieldBattleTest {
 
             // The karma picked up moves into the totals; each material dropped is one entry of
             // the loot list and is added to what the player owns.
-            int[] karma = (int[]) get(g, "saveDataKarma");
-            byte[][] material = (byte[][]) get(g, "saveDataMaterial");
+            int[] karma = (int[]) field(g, "saveDataKarma");
+            byte[][] material = (byte[][]) field(g, "saveDataMaterial");
             int gained = sum(karma, 4);
             assertTrue("karma gained", gained > 0);
             assertEquals(gained, sum(karma, 0));
@@ -135,13 +116,13 @@ public class FieldBattleTest {
                 assertEquals(m[2], m[1]);
             }
             assertEquals("both enemies drop their material", 2, dropped);
-            assertEquals(entries, ((GList[]) get(g, "resultList"))[0].getListLength());
+            assertEquals(entries, ((GList[]) field(g, "resultList"))[0].getListLength());
 
             // Next: the area starts again with the loot of this battle kept.
             h.pump(5000);
-            GBaseButton[] rb = (GBaseButton[]) get(g, "resultButton");
+            GBaseButton[] rb = (GBaseButton[]) field(g, "resultButton");
             press(h, rb[2]);
-            assertEquals(3, ((Number) get(g, "resultDialogType")).intValue());
+            assertEquals(3, ((Number) field(g, "resultDialogType")).intValue());
             press(h, rb[5]);
             assertTrue("field again", h.until(25, 60000));
             assertEquals(0, liveEnemies(g));
@@ -153,19 +134,19 @@ public class FieldBattleTest {
             clearFirstArea(h);
             assertTrue(sum(karma, 0) > gained);
             h.pump(5000);
-            rb = (GBaseButton[]) get(g, "resultButton");
+            rb = (GBaseButton[]) field(g, "resultButton");
             press(h, rb[0]);
-            assertEquals(1, ((Number) get(g, "resultDialogType")).intValue());
+            assertEquals(1, ((Number) field(g, "resultDialogType")).intValue());
             press(h, rb[5]);
             assertTrue("castle menu", h.until(27, 60000));
-            assertEquals(0, ((short[]) get(g, "saveDataHajun"))[55]);
+            assertEquals(0, ((short[]) field(g, "saveDataHajun"))[55]);
         } finally {
             h.stop();
         }
     }
 
     static int menu(GameHost h, String field) {
-        return ((Number) get(h.game, field)).intValue();
+        return ((Number) field(h.game, field)).intValue();
     }
 
     /** Castle menu -> world map -> area 1 -> its stage select (its talk closed) -> stage 1 -> sortie -> field. */
@@ -192,13 +173,13 @@ public class FieldBattleTest {
                     + "tap:480,320;wait:3000;tap:480,320;until:27,30000;wait:3000");
             assertTrue(g.gEvt.checkFlag(254));
             menuToArea1(h);
-            assertEquals(256, ((short[]) get(g, "saveDataHajun"))[55]);
+            assertEquals(256, ((short[]) field(g, "saveDataHajun"))[55]);
 
             // The first result only counts towards the ad; Next plays the area again.
             clearFirstArea(h);
             h.pump(5000);
-            assertFalse((Boolean) get(g, "koukokuDialogFlag"));
-            GBaseButton[] rb = (GBaseButton[]) get(g, "resultButton");
+            assertFalse((Boolean) field(g, "koukokuDialogFlag"));
+            GBaseButton[] rb = (GBaseButton[]) field(g, "resultButton");
             press(h, rb[2]);
             press(h, rb[5]);
             assertTrue(h.until(25, 60000));
@@ -207,18 +188,18 @@ public class FieldBattleTest {
             // The second result opens the ad dialog; no ad ever loads, so it shows the offline
             // image, which a tap closes, and the result goes on to the menu.
             clearFirstArea(h);
-            for (int i = 0; i < 50 && !(Boolean) get(g, "adOfflineDispFlag"); i++) h.pump(200);
-            assertTrue("ad dialog", (Boolean) get(g, "koukokuDialogFlag"));
-            assertTrue("offline path", (Boolean) get(g, "adOfflineDispFlag"));
+            for (int i = 0; i < 50 && !(Boolean) field(g, "adOfflineDispFlag"); i++) h.pump(200);
+            assertTrue("ad dialog", (Boolean) field(g, "koukokuDialogFlag"));
+            assertTrue("offline path", (Boolean) field(g, "adOfflineDispFlag"));
             h.pump(1000);
-            jp.co.cymevan.library.HpLib_Image ad = (jp.co.cymevan.library.HpLib_Image) get(g, "adOfflineImage");
+            jp.co.cymevan.library.HpLib_Image ad = (jp.co.cymevan.library.HpLib_Image) field(g, "adOfflineImage");
             assertEquals(R.drawable.offline_ad_bg_en, ad.bmpID);
             assertTrue("texture made", ad.texID != 0);
             h.pump(2500);
             h.tap(480, 320);
             h.pump(500);
-            assertFalse("ad closed", (Boolean) get(g, "koukokuDialogFlag"));
-            rb = (GBaseButton[]) get(g, "resultButton");
+            assertFalse("ad closed", (Boolean) field(g, "koukokuDialogFlag"));
+            rb = (GBaseButton[]) field(g, "resultButton");
             press(h, rb[0]);
             press(h, rb[5]);
             assertTrue("castle menu", h.until(27, 60000));
@@ -228,7 +209,7 @@ public class FieldBattleTest {
     }
 
     @Test
-    public void heroWalksFightsIsDefeatedRevivesOnlyWithPaidPointsThenAutoBattlesAndEscapes() {
+    public void heroWalksFightsIsDefeatedRevivesOnlyWithPaidPointsThenSummonsAutoBattlesAndEscapes() {
         GameHost h = new GameHost().start();
         try {
             h.run(TO_FIELD + ";wait:2000");
@@ -252,7 +233,7 @@ public class FieldBattleTest {
             assertFalse(hero.getPauseFlag());
 
             // Fighting: an enemy falls and leaves karma.
-            GKarma karma = (GKarma) get(g, "gKarma");
+            GKarma karma = (GKarma) field(g, "gKarma");
             for (int i = 0; i < 8 && liveEnemies(g) == 2; i++) goAt(h, 2000);
             assertEquals(1, liveEnemies(g));
             int got = 0;
@@ -260,36 +241,36 @@ public class FieldBattleTest {
             assertTrue("karma dropped", got > 0);
 
             // Standing by the last enemy without fighting back ends in game over.
-            for (int i = 0; i < 30 && !(Boolean) get(g, "gameOverFlag"); i++) {
+            for (int i = 0; i < 30 && !(Boolean) field(g, "gameOverFlag"); i++) {
                 goAt(h, 0);
                 h.pump(2000);
             }
-            assertTrue("game over", (Boolean) get(g, "gameOverFlag"));
+            assertTrue("game over", (Boolean) field(g, "gameOverFlag"));
             h.pump(6000);
-            GBaseButton revive = (GBaseButton) get(g, "gameOverButton0");
-            GBaseButton ok = (GBaseButton) get(g, "gameOverButton2");
+            GBaseButton revive = (GBaseButton) field(g, "gameOverButton0");
+            GBaseButton ok = (GBaseButton) field(g, "gameOverButton2");
 
             // Revive costs 50 Rainbow Karma; without them the game offers to buy some, and the
             // store answers unpaid: the game shows its message and the points stay.
             assertEquals(0, g.getChargesPoint());
             press(h, revive);
-            assertEquals(3, ((Number) get(g, "gameOverKind")).intValue());
+            assertEquals(3, ((Number) field(g, "gameOverKind")).intValue());
             press(h, ok);
             assertTrue("shop open", g.gPShop.active);
             assertEquals(h.act.getString(jp.syronor.billing.R.string.kb_not_purchased), buyUnpaid(h));
             assertFalse("shop closed", g.gPShop.active);
             assertEquals(2, h.act.retCoin);
             assertEquals(0, g.getChargesPoint());
-            assertEquals(0, ((Number) get(g, "gameOverKind")).intValue());
-            assertTrue((Boolean) get(g, "gameOverFlag"));
+            assertEquals(0, ((Number) field(g, "gameOverKind")).intValue());
+            assertTrue((Boolean) field(g, "gameOverFlag"));
 
             // With 50 points the revive goes through and spends them.
             h.act.mBilling.setPoint(50);
             press(h, revive);
-            assertEquals(1, ((Number) get(g, "gameOverKind")).intValue());
+            assertEquals(1, ((Number) field(g, "gameOverKind")).intValue());
             press(h, ok);
             h.pump(8000);
-            assertFalse("revived", (Boolean) get(g, "gameOverFlag"));
+            assertFalse("revived", (Boolean) field(g, "gameOverFlag"));
             assertTrue(hero.hitPoint[0] > 0);
             assertEquals(0, g.getChargesPoint());
             assertEquals(25, h.scene());
@@ -298,31 +279,58 @@ public class FieldBattleTest {
             for (int i = 0; i < 10 && h.scene() == 25; i++) goAt(h, 2000);
             assertTrue("battle result", h.until(73, 20000));
             h.pump(5000);
-            GBaseButton[] rb = (GBaseButton[]) get(g, "resultButton");
+            GBaseButton[] rb = (GBaseButton[]) field(g, "resultButton");
             press(h, rb[0]);
             press(h, rb[5]);
             assertTrue("castle menu", h.until(27, 60000));
             h.pump(3000);
             menuToArea1(h);
 
-            // Auto battle: the hero walks the area's route onto its trigger by himself and goes
-            // for the enemies it calls.
+            // Summon: by the area's grave the hero spends magic points on a demon of its grimoire.
             hero = g.gHajun;
+            assertTrue(g.gOffer.getOfferState(0));
+            int mp = hero.magicPoint[0];
+            press(h, hero.summonButton);
+            h.pump(1200);
+            assertTrue("demon summoned", g.gServa.getServaStateLive(0));
+            assertEquals(g.gOffer.grimoireType[0], g.gServa.grimoireType[0]);
+            assertTrue(hero.magicPoint[0] < mp);
+
+            // Auto battle: the hero walks the area's route onto its trigger by himself, fights the
+            // enemies it calls and wins; the demon goes along.
             float ax = hero.pos[0].x;
+            int[] owned = field(g, "saveDataKarma");
+            int before = sum(owned, 0);
             press(h, hero.autoButton);
-            assertTrue((Boolean) get(hero, "autoFlag"));
-            h.pump(3000);
+            assertTrue((Boolean) field(hero, "autoFlag"));
+            float sx = g.gServa.pos[0].x, moved = 0;
+            for (int i = 0; i < 300 && h.scene() != 73; i++) {
+                h.pump(100);
+                moved = Math.max(moved, Math.abs(g.gServa.pos[0].x - sx));
+            }
+            assertEquals("auto battle won", 73, h.scene());
+            assertTrue("the demon went along", moved > 50);
             assertTrue("hero walked the route", hero.pos[0].x > ax + 100);
-            assertEquals(2, liveEnemies(g));
-            assertTrue((Boolean) get(hero, "autoTargetFlag"));
+            assertEquals(0, liveEnemies(g));
+            assertTrue("karma gained", sum(owned, 0) > before);
+
+            // Next plays the area again, still in auto battle.
+            h.pump(5000);
+            rb = field(g, "resultButton");
+            press(h, rb[2]);
+            press(h, rb[5]);
+            assertTrue("field again", h.until(25, 60000));
+            hero = g.gHajun;
+            assertTrue((Boolean) field(hero, "autoFlag"));
+            h.pump(2000);
 
             // Escape: pause, its map button, then the dialog's OK lead back to the castle menu
             h.run("key:back;wait:800");
             assertTrue(hero.getPauseFlag());
             press(h, hero.pauseMenuButton[3]);
-            assertTrue((Boolean) get(g, "gameEscapeDialogFlag"));
+            assertTrue((Boolean) field(g, "gameEscapeDialogFlag"));
             int seen = h.scenes.size();
-            press(h, (GBaseButton) get(g, "gameOverButton2"));
+            press(h, (GBaseButton) field(g, "gameOverButton2"));
             // Through 29 back to the area's stage select, whose talk shows again (59).
             assertTrue("castle menu", h.until(59, 60000));
             assertEquals(Integer.valueOf(29), h.scenes.get(seen));

@@ -1,9 +1,9 @@
 package syronor.hitpoint.hajun;
 
+import static host.GameHost.field;
 import static org.junit.Assert.assertEquals;
 
 import host.GameHost;
-import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,21 +22,6 @@ public class MenuCharacterJobsTest {
     /** Five taps on a plus button of the karma allocation (hero or demon), then the gauge animation. */
     private static final String FIVE_POINTS = "hold:892,%1$d,50;wait:400;hold:892,%1$d,50;wait:400;hold:892,%1$d,50;wait:400;"
             + "hold:892,%1$d,50;wait:400;hold:892,%1$d,50;wait:2000";
-
-    static Object field(Object o, String name) {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no field " + name);
-    }
 
     static int kind(GameHost h) {
         return ((Number) field(h.game, "menuSceneKind")).intValue();

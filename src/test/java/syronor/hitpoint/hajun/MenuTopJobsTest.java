@@ -1,5 +1,6 @@
 package syronor.hitpoint.hajun;
 
+import static host.GameHost.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,18 +33,6 @@ import syronor.support.kemcoeulalib.EulaActivity;
 public class MenuTopJobsTest {
     /** Closes the menu's first-visit message: a tap outside its window. */
     private static final String TO_MENU_TOP = GameHost.TO_MENU + ";wait:2000;tap:480,620;wait:1000";
-
-    /** A field of the game that it keeps to itself (what the screen shows or the save holds). */
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /**
      * From the start to the title's tap wait (English, EULA accepted). The opening movie, which

@@ -1,5 +1,6 @@
 package syronor.hitpoint.hajun;
 
+import static host.GameHost.field;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,16 +69,6 @@ public class TitleJobsTest {
     /** Title cloud button (logged in or out), then Move in its dialog: CloudBackup.startLogin. */
     private static final String TITLE_CLOUD = "tap:190,160;wait:500;tap:630,408;wait:500";
 
-    private static Object get(Object o, String name) {
-        try {
-            Field f = GMain.class.getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static File save(GameHost host, String name) {
         return new File(host.act.getFilesDir(), name + ".sav");
     }
@@ -101,11 +92,11 @@ public class TitleJobsTest {
      */
     private static void toMenu(GameHost host) {
         host.run(GameHost.TO_MENU);
-        for (long end = System.currentTimeMillis() + 10000; !(Boolean) get(host.game, "menuSystemMessageRunFlag") && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 10000; !(Boolean) field(host.game, "menuSystemMessageRunFlag") && System.currentTimeMillis() < end; ) {
             host.pump(50);
         }
         host.run("wait:500;tap:20,620;wait:1000");
-        assertFalse((Boolean) get(host.game, "menuSystemMessageRunFlag"));
+        assertFalse((Boolean) field(host.game, "menuSystemMessageRunFlag"));
     }
 
     @Test
@@ -115,12 +106,12 @@ public class TitleJobsTest {
         try {
             host.run(TO_TITLE + ";" + START + ";until:25,90000");
             // State 46 found no save and wrote the first-run data; the field auto-saved it.
-            assertEquals(1, ((short[]) get(host.game, "saveDataHajun"))[57]);
+            assertEquals(1, ((short[]) field(host.game, "saveDataHajun"))[57]);
             assertEquals(120, save(host, "AUTO_SAVE_DATA_KIND_HAJUN").length());
             assertEquals(1, slotField(host, "AUTO_SAVE_DATA", 0));
             // Clearing the first area leads to the castle menu, which the auto-save records.
             toMenu(host);
-            hajun = ((short[]) get(host.game, "saveDataHajun")).clone();
+            hajun = ((short[]) field(host.game, "saveDataHajun")).clone();
         } finally {
             host.stop();
         }
@@ -128,8 +119,8 @@ public class TitleJobsTest {
         host = new GameHost().start();
         try {
             host.run(TO_TITLE_AGAIN + ";" + START + ";until:27,90000");
-            assertEquals(hajun[0], ((short[]) get(host.game, "saveDataHajun"))[0]);
-            assertTrue((Long) get(host.game, "playTime") >= slotField(host, "AUTO_SAVE_DATA", 2));
+            assertEquals(hajun[0], ((short[]) field(host.game, "saveDataHajun"))[0]);
+            assertTrue((Long) field(host.game, "playTime") >= slotField(host, "AUTO_SAVE_DATA", 2));
         } finally {
             host.stop();
         }
@@ -143,18 +134,18 @@ public class TitleJobsTest {
             toMenu(host);
             // Options, Save tab, slot 1, Save: all nine parts of SAVE_DATA_00 are written.
             host.run(OPTIONS + ";" + TAB_SAVE + ";" + row(1) + ";" + OK);
-            await(host, () -> (Byte) get(host.game, "configSaveLoadKind") == 0);
+            await(host, () -> (Byte) field(host.game, "configSaveLoadKind") == 0);
             for (String kind : HpLib_Header.SAVE_FILE_KIND) {
                 assertTrue(kind, save(host, "SAVE_DATA_00" + kind).exists());
             }
-            assertEquals(1, ((int[][]) get(host.game, "saveDataSlot"))[1][0]);
+            assertEquals(1, ((int[][]) field(host.game, "saveDataSlot"))[1][0]);
             int saved = slotField(host, "SAVE_DATA_00", 2);
             host.run("wait:15000");
-            long before = (Long) get(host.game, "playTime");
+            long before = (Long) field(host.game, "playTime");
             // Load tab, slot 1, Load: 51, 52 load the slot (the play time goes back to it), the
             // auto-save (48) writes it as the running game, and 7 goes where it says.
             host.run(TAB_LOAD + ";" + row(1) + ";" + OK + ";until:27,60000");
-            long after = (Long) get(host.game, "playTime");
+            long after = (Long) field(host.game, "playTime");
             assertTrue("play time " + before + " taken back to the slot's " + saved + ": " + after, after >= saved && after < before);
             assertArrayEquals(bytes(host, "SAVE_DATA_00_KIND_WEAPON"), bytes(host, "AUTO_SAVE_DATA_KIND_WEAPON"));
             assertArrayEquals(bytes(host, "SAVE_DATA_00_KIND_CLEAR_RANK"), bytes(host, "AUTO_SAVE_DATA_KIND_CLEAR_RANK"));
@@ -173,7 +164,7 @@ public class TitleJobsTest {
             // Options, Load tab, New Game, Start, and Start again to confirm.
             host.run(OPTIONS + ";" + TAB_LOAD + ";" + row(4) + ";" + OK + ";" + OK + ";until:82,30000;wait:1000");
             assertFalse("story flags cleared", host.game.gEvt.checkFlag(114));
-            short[] hajun = (short[]) get(host.game, "saveDataHajun");
+            short[] hajun = (short[]) field(host.game, "saveDataHajun");
             assertEquals(0, hajun[17]);
             assertEquals(1, hajun[57]);
             assertEquals("auto slot play time reset", 0, slotField(host, "AUTO_SAVE_DATA", 2));
@@ -203,7 +194,7 @@ public class TitleJobsTest {
             // No movie this time: the title comes up by itself.
             host.run("until:82,60000;wait:1000");
             assertFalse(host.act.videoViewOn);
-            byte[] sys = (byte[]) get(host.game, "saveDataSystem");
+            byte[] sys = (byte[]) field(host.game, "saveDataSystem");
             assertEquals("BGM muted", 1, sys[1]);
             assertEquals("SE muted", 1, sys[3]);
             assertEquals("tap effects", 0, sys[4]);
@@ -222,7 +213,7 @@ public class TitleJobsTest {
         GameHost host = new GameHost().start();
         try {
             host.run(TO_TITLE + ";key:back;wait:300");
-            assertEquals("quit dialog open", (byte) 1, get(host.game, "titleBackFlag"));
+            assertEquals("quit dialog open", (byte) 1, (Object) field(host.game, "titleBackFlag"));
             assertFalse(ShadowProcess.wasKilled(Process.myPid()));
             host.run("tap:630,408;wait:2000");
             assertTrue("quitApp -> exit() ended the program", ShadowProcess.wasKilled(Process.myPid()));
@@ -314,7 +305,7 @@ public class TitleJobsTest {
             CloudBackupActivity upload = open(up);
             await(host, upload::isFinishing);
             assertEquals("1", serverHasSave(host, "player1"));
-            await(host, () -> (Byte) get(host.game, "configSaveLoadKind") == 0);
+            await(host, () -> (Byte) field(host.game, "configSaveLoadKind") == 0);
 
             // Without a network the upload screen closes at once.
             ConnectivityManager cm = (ConnectivityManager) host.act.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -322,7 +313,7 @@ public class TitleJobsTest {
             shadowOf(cm).setActiveNetworkInfo(null);
             host.run(row(2) + ";" + OK);
             assertTrue(open(started(host)).isFinishing());
-            await(host, () -> (Byte) get(host.game, "configSaveLoadKind") == 0);
+            await(host, () -> (Byte) field(host.game, "configSaveLoadKind") == 0);
             shadowOf(cm).setActiveNetworkInfo(net);
 
             // Back to the title (Other tab, Return to title, OK); the logged-in cloud button opens
@@ -348,7 +339,7 @@ public class TitleJobsTest {
             ((AlertDialog) dialog(host, down, "DIALOG" + CloudBackupActivity.DIALOG_CONFIRM_DOWNLOAD)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             await(host, down::isFinishing);
             assertEquals("slot 1 back", 1, slotField(host, "SAVE_DATA_00", 0));
-            assertEquals(1, ((int[][]) get(host.game, "saveDataSlot"))[1][0]);
+            assertEquals(1, ((int[][]) field(host.game, "saveDataSlot"))[1][0]);
         } finally {
             host.stop();
         }
