@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -162,6 +163,7 @@ public class FieldBattleTest {
     }
 
     @Test
+    @Config(qualifiers = "ja")
     public void resultAdRunsItsOfflinePathAndTheGameGoesOn() {
         GameHost h = new GameHost().start();
         try {
@@ -180,6 +182,18 @@ public class FieldBattleTest {
             h.pump(5000);
             assertFalse((Boolean) field(g, "koukokuDialogFlag"));
             GBaseButton[] rb = (GBaseButton[]) field(g, "resultButton");
+
+            // Doubling karma and materials plays a video ad, on this Japanese device from the
+            // other video SDK (type 3); it has no ad, so the game says so and the offer ends.
+            press(h, rb[3]);
+            h.pump(1500);
+            assertEquals(3, ((Number) field(g, "koukokuActType")).intValue());
+            press(h, ((GBaseButton[]) field(g, "selectButton"))[8]);
+            for (int i = 0; i < 20 && (Boolean) field(g, "koukokuDialogFlag"); i++) h.pump(500);
+            assertFalse("video ad offer ended", (Boolean) field(g, "koukokuDialogFlag"));
+            assertEquals("Could not display video ads.", ((String[]) field(g, "add_systemMessageMoji"))[0]);
+            h.tap(940, 330);
+            h.pump(1000);
             press(h, rb[2]);
             press(h, rb[5]);
             assertTrue(h.until(25, 60000));

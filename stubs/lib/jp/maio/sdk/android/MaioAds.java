@@ -1,7 +1,10 @@
-// Stand-in for the maio video-ad SDK (not served): no zone ever has an ad to show.
+// Stand-in for the maio video-ad SDK (not served): no zone ever has an ad to show; a zone asked
+// for reports its failed fill to the listener on the main thread.
 package jp.maio.sdk.android;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 public class MaioAds {
 	private static MaioAdsListener listener;
@@ -14,6 +17,7 @@ public class MaioAds {
 	}
 
 	public static boolean canShow(String zoneId) {
+		new Handler(Looper.getMainLooper()).post(() -> show(zoneId));
 		return false;
 	}
 
