@@ -38,7 +38,7 @@ public class SyronorBilling {
 		start(new String[0], true);
 	}
 
-	private void start(String[] itemCodes, boolean restore) {
+	protected void start(String[] itemCodes, boolean restore) {
 		final Intent it = new Intent(activity, SyronorBillingBaseActivity.class);
 		it.putExtra(SyronorBillingBaseActivity.EXTRA_ITEMS, itemCodes);
 		it.putExtra(SyronorBillingBaseActivity.EXTRA_RESTORE, restore);

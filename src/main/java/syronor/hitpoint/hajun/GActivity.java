@@ -38,7 +38,7 @@ public class GActivity extends HpLib_Activity
 
 	public GMain gMain;
 	public SyronorBilling mBilling;
-	/** Purchase result for GProductShop: 0 waiting, 1 paid, 2 failed. */
+	/** Purchase result for GProductShop: -1 while the store screen is open, 1 paid, 2 failed. */
 	public int retCoin;
 	public Handler duelHandler;
 	public Runnable duelRunnable;
@@ -75,7 +75,13 @@ public class GActivity extends HpLib_Activity
 		}
 		rewardedVideo.setAdInit(this);
 		maio.setAdInit(this);
-		mBilling = new SyronorBilling(this);
+		mBilling = new SyronorBilling(this) {
+			@Override
+			protected void start(String[] itemCodes, boolean restore) {
+				retCoin = -1;
+				super.start(itemCodes, restore);
+			}
+		};
 		setContentView(rootView);
 	}
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.VideoView;
 import host.GameHost;
 import jp.syronor.billing.SyronorBillingBaseActivity;
+import jp.syronor.billing.gplay.BillingMain;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -93,8 +94,8 @@ public class MenuPlaceJobsTest {
             assertEquals(450, g.getChargesPoint());
             assertEquals(1, bought[3]);
             assertTrue(g.getGenteiPackFlag());
-            // Buying Rainbow Karma opens the store's purchase screen: the item is chosen, the
-            // store answers unpaid and the screen says so; nothing is added.
+            // Buying Rainbow Karma opens the store's purchase screen and the shop waits for it:
+            // the item is chosen, the store answers unpaid and the screen says so; nothing is added.
             press(h, "menuButton", 1);
             press(h, "menuButton", 12);
             assertEquals("The purchase was not completed.", storeScreen(h, true));
@@ -106,6 +107,21 @@ public class MenuPlaceJobsTest {
             assertEquals("There are no purchases to restore.", storeScreen(h, false));
             assertEquals(450, g.getChargesPoint());
             assertEquals(15, kind(h));
+            // A paid order of the premium item (recorded by the test): its 300 points, the
+            // premium 800 and the premium pack are granted, and the counter shows the new points.
+            BillingMain.addOrder(g.act, GPremiumAppHeader.base_ItemProduct[0], 300);
+            press(h, "menuButton", 1);
+            press(h, "menuButton", 12);
+            storeScreen(h, true);
+            assertEquals(1, g.act.retCoin);
+            assertEquals(1550, g.getChargesPoint());
+            short[] digit = (short[]) field(g, "menuImageSrcX");
+            boolean[] shown = (boolean[]) field(g, "menuImageState");
+            int counter = 0;
+            for (int i = 46; i >= 41; i--) if (shown[i]) counter = counter * 10 + digit[i] / 12;
+            assertEquals(1550, counter);
+            assertTrue(g.Get_isPremiumFlag());
+            assertEquals(3, ((int[]) field(g, "saveDataPresentLength"))[10]);
         } finally {
             h.stop();
         }
@@ -354,7 +370,8 @@ public class MenuPlaceJobsTest {
 
     /**
      * Runs the store screen the game opened: picks the first item when pick is set, closes the
-     * message the screen shows, hands its result back to the game and returns the message.
+     * message the screen shows (if any), hands its result back to the game, which waits for it,
+     * and returns the message.
      */
     static String storeScreen(GameHost h, boolean pick) {
         h.pump(1000);
@@ -368,11 +385,13 @@ public class MenuPlaceJobsTest {
         }
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         String message = String.valueOf(shadowOf(d).getMessage());
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        if (d.isShowing()) d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         h.pump(300);
         assertTrue(screen.isFinishing());
+        assertTrue("shop waits for the store", h.game.gPShop.active);
         shadowOf(h.act).receiveResult(req.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         h.pump(1000);
+        assertFalse(h.game.gPShop.active);
         return message;
     }
 

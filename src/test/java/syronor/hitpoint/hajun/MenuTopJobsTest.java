@@ -99,19 +99,18 @@ public class MenuTopJobsTest {
             assertEquals(2, h.act.retCoin);
             assertEquals(0, h.game.getChargesPoint());
 
-            // A paid order (recorded by the test): back at the top the game grants it.
+            // A paid order (recorded by the test): the purchase waits for the store and grants it.
             BillingMain.addOrder(h.act, GPremiumAppHeader.base_ItemProduct[0], 0);
             h.run("tap:608,36;wait:1000;tap:630,398;wait:1000");
             purchase(h);
             assertEquals(1, h.act.retCoin);
             h.run("tap:636,121;wait:2000;key:back;wait:2000");
-            assertEquals("Confirming purchase of 'Remove Ads'.", ((String[]) field(h.game, "add_systemMessageMoji"))[0]);
             assertEquals(800, h.game.getChargesPoint());
             byte[] presentKind = field(h.game, "saveDataPresentKind");
             assertEquals(2, presentKind[2]);
 
             // Presents: take the board game tickets.
-            h.run("tap:480,620;wait:1000;tap:824,121;wait:1000;tap:480,458;wait:1000;tap:704,201;wait:1000;tap:480,542;wait:1000");
+            h.run("tap:824,121;wait:1000;tap:480,458;wait:1000;tap:704,201;wait:1000;tap:480,542;wait:1000");
             assertEquals(3, ((short[]) field(h.game, "saveDataBillingItem"))[1]);
             assertEquals(0, presentKind[2]);
             // Login bonus: the server's time comes in and the tree's tickets are in the box again.
