@@ -2,6 +2,7 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -24,8 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import jp.co.cymevan.library.HpLib_Graphics;
+import jp.syronor.billing.SyronorBillingBaseActivity;
 import stubs.server.BackupServer;
 import stubs.server.TimeServer;
 import syronor.hitpoint.hajun.GActivity;
@@ -39,7 +43,7 @@ import syronor.hitpoint.hajun.SyronorAuthActivity;
  *
  * Start: mvn -B -q test -Dtest=GameHost -Dplay="until:81;tap:480,400;wait:3000"
  * Script steps, separated by ';': wait:MS, until:SCENE[,MS], tap:X,Y (game coordinates of the
- * 960x640 layout), hold:X,Y,MS, drag:X1,Y1,X2,Y2,MS, key:back, key:menu.
+ * 960x640 layout), hold:X,Y,MS, drag:X1,Y1,X2,Y2,MS, key:back, key:menu, store:ROW|ok.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameHost {
@@ -140,6 +144,7 @@ public class GameHost {
 			case "drag": drag(Integer.parseInt(a[0]), Integer.parseInt(a[1]), Integer.parseInt(a[2]),
 					Integer.parseInt(a[3]), Long.parseLong(a[4])); break;
 			case "key": key(a[0].equals("menu") ? KeyEvent.KEYCODE_MENU : KeyEvent.KEYCODE_BACK); break;
+			case "store": store(a[0]); break;
 			default: throw new IllegalArgumentException("unknown step " + step);
 			}
 		}
@@ -219,6 +224,34 @@ public class GameHost {
 	private void touch(long down, long at, int action, int x, int y) {
 		HpLib_Graphics g = game.getGraphics();
 		game.onTouchEvent(MotionEvent.obtain(down, at, action, (x + g.orgX) * g.screenScale, (y + g.orgY) * g.screenScale, 0));
+	}
+
+	/**
+	 * Plays the store screen that the game opened for a purchase or a restore: picks row ROW of
+	 * its item list (or, with "ok", picks nothing), closes the message it shows and hands its
+	 * answer back to the game. Returns the message.
+	 */
+	public String store(String row) {
+		pump(500);
+		ShadowActivity.IntentForResult req;
+		do {
+			req = shadowOf(act).getNextStartedActivityForResult();
+			if (req == null) throw new AssertionError("the game opened no store screen; at " + scene());
+		} while (!req.intent.getComponent().getClassName().equals(SyronorBillingBaseActivity.class.getName()));
+		SyronorBillingBaseActivity screen = Robolectric.buildActivity(SyronorBillingBaseActivity.class, req.intent).setup().get();
+		pump(300);
+		if (!row.equals("ok")) {
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(Integer.parseInt(row));
+			pump(300);
+		}
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		String message = d.isShowing() ? String.valueOf(shadowOf(d).getMessage()) : "";
+		if (d.isShowing()) d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		pump(300);
+		System.out.println("store: " + message);
+		shadowOf(act).receiveResult(req.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+		pump(1000);
+		return message;
 	}
 
 	public void key(int code) {

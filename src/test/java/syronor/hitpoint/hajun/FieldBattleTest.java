@@ -6,21 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Rect;
-import android.os.Looper;
 import host.GameHost;
-import jp.syronor.billing.SyronorBilling;
-import jp.syronor.billing.SyronorBillingBaseActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The first area's field battle, its result and what follows it, played from the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,23 +51,6 @@ public class FieldBattleTest {
             Rect a = ((GBaseButton) field(hero, "attackButton")).touchRect;
             h.run("hold:" + (a.left + a.right / 2) + "," + (a.top + a.bottom / 2) + "," + holdMs);
         }
-    }
-
-    /** Plays the purchase screen the game opened: the store answers unpaid; returns its message. */
-    static String buyUnpaid(GameHost h) {
-        ShadowActivity.IntentForResult it = shadowOf(h.act).getNextStartedActivityForResult();
-        assertEquals(SyronorBilling.REQUEST_BILLING, it.requestCode);
-        SyronorBillingBaseActivity screen = Robolectric.buildActivity(SyronorBillingBaseActivity.class, it.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        String text = shadowOf(d).getMessage().toString();
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
-        shadowOf(h.act).receiveResult(it.intent, shadowOf(screen).getResultCode(), null);
-        h.pump(1500);
-        return text;
     }
 
     /** Walks onto the first area's trigger and fights until the battle result (73) shows. */
@@ -271,7 +245,7 @@ public class FieldBattleTest {
             assertEquals(3, ((Number) field(g, "gameOverKind")).intValue());
             press(h, ok);
             assertTrue("shop open", g.gPShop.active);
-            assertEquals(h.act.getString(jp.syronor.billing.R.string.kb_not_purchased), buyUnpaid(h));
+            assertEquals(h.act.getString(jp.syronor.billing.R.string.kb_not_purchased), h.store("0"));
             assertFalse("shop closed", g.gPShop.active);
             assertEquals(2, h.act.retCoin);
             assertEquals(0, g.getChargesPoint());

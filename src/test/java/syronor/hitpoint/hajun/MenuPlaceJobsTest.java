@@ -6,19 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.graphics.Rect;
 import android.view.ViewGroup;
 import android.widget.VideoView;
 import host.GameHost;
-import jp.syronor.billing.SyronorBillingBaseActivity;
 import jp.syronor.billing.gplay.BillingMain;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The castle menu's places: shop, dice board, world map and stage select, room. */
 @RunWith(RobolectricTestRunner.class)
@@ -368,29 +363,11 @@ public class MenuPlaceJobsTest {
         return ((GString[]) field(h.game, "menuString"))[i].str;
     }
 
-    /**
-     * Runs the store screen the game opened: picks the first item when pick is set, closes the
-     * message the screen shows (if any), hands its result back to the game, which waits for it,
-     * and returns the message.
-     */
+    /** The shop waits for the store screen it opened, and ends once the screen's answer is in. */
     static String storeScreen(GameHost h, boolean pick) {
         h.pump(1000);
-        ShadowActivity.IntentForResult req = shadowOf(h.act).getNextStartedActivityForResult();
-        assertEquals(SyronorBillingBaseActivity.class.getName(), req.intent.getComponent().getClassName());
-        SyronorBillingBaseActivity screen = Robolectric.buildActivity(SyronorBillingBaseActivity.class, req.intent).setup().get();
-        h.pump(300);
-        if (pick) {
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-            h.pump(300);
-        }
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        String message = String.valueOf(shadowOf(d).getMessage());
-        if (d.isShowing()) d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        h.pump(300);
-        assertTrue(screen.isFinishing());
         assertTrue("shop waits for the store", h.game.gPShop.active);
-        shadowOf(h.act).receiveResult(req.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        h.pump(1000);
+        String message = h.store(pick ? "0" : "ok");
         assertFalse(h.game.gPShop.active);
         return message;
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,11 +18,9 @@ import host.GameHost;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import jp.syronor.billing.SyronorBillingBaseActivity;
 import jp.syronor.billing.gplay.BillingMain;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import syronor.support.kemcoeulalib.EulaActivity;
@@ -51,27 +48,6 @@ public class MenuTopJobsTest {
         return root.getChildAt(root.getChildCount() - 1);
     }
 
-    /**
-     * Plays the purchase screen the game opened: picks the first item and accepts what the screen
-     * answers, then hands its result back to the game. Returns the screen's last message.
-     */
-    private static String purchase(GameHost h) {
-        Intent buy = shadowOf(h.act).getNextStartedActivity();
-        assertEquals(SyronorBillingBaseActivity.class.getName(), buy.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(SyronorBillingBaseActivity.class, buy).setup().get();
-        h.pump(500);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        h.pump(500);
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        String message = String.valueOf(shadowOf(d).getMessage());
-        if (d.isShowing()) d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        h.pump(300);
-        assertTrue("purchase screen closed", screen.isFinishing());
-        shadowOf(h.act).receiveResult(buy, shadowOf(screen).getResultCode(), null);
-        h.pump(500);
-        return message;
-    }
-
     @Test
     public void topMenuAchievementsBuyingPresentsLoginTreeAndBoosters() {
         GameHost h = new GameHost().start();
@@ -95,14 +71,14 @@ public class MenuTopJobsTest {
 
             // Buy Rainbow Karma: the store answers unpaid, the screen says so, nothing is added.
             h.run("tap:608,36;wait:1000;tap:630,398;wait:1000");
-            assertEquals(h.act.getString(R.string.kb_not_purchased), purchase(h));
+            assertEquals(h.act.getString(R.string.kb_not_purchased), h.store("0"));
             assertEquals(2, h.act.retCoin);
             assertEquals(0, h.game.getChargesPoint());
 
             // A paid order (recorded by the test): the purchase waits for the store and grants it.
             BillingMain.addOrder(h.act, GPremiumAppHeader.base_ItemProduct[0], 0);
             h.run("tap:608,36;wait:1000;tap:630,398;wait:1000");
-            purchase(h);
+            h.store("0");
             assertEquals(1, h.act.retCoin);
             h.run("tap:636,121;wait:2000;key:back;wait:2000");
             assertEquals(800, h.game.getChargesPoint());
