@@ -2,6 +2,7 @@ package syronor.hitpoint.hajun;
 
 import static host.GameHost.field;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import host.GameHost;
 import org.junit.Test;
@@ -86,7 +87,14 @@ public class MenuCharacterJobsTest {
             materials[1][1] = 2;
             byte[][] weapons = (byte[][]) field(h.game, "saveDataWeapon");
             // Craft: open the first weapon type, pick Weapon 5, craft, confirm, OK.
-            h.run("tap:82,335;wait:2500;tap:157,165;wait:1500;tap:307,481;wait:1000;tap:740,543;wait:1000;tap:707,558;wait:1500");
+            h.run("tap:82,335;wait:2500");
+            // Each weapon type lists named weapons only: Weapon 1, 5, 9 and 13 in the first.
+            GList[] types = ((GList[]) field(h.game, "menuList"))[2].otherList;
+            assertEquals(4, types[0].getListLength());
+            for (GList type : types) {
+                for (int i = 0; i < type.getListLength(); i++) assertFalse(h.game.gWeaponList.name[type.getListItemID(i)].isEmpty());
+            }
+            h.run("tap:157,165;wait:1500;tap:307,395;wait:1000;tap:740,543;wait:1000;tap:707,558;wait:1500");
             assertEquals(13, kind(h));
             assertEquals("Equipment crafted!", string(h, 51));
             assertEquals(1, weapons[6][0]);

@@ -61,13 +61,16 @@ public class MenuTopJobsTest {
             h.timeServer.refuse(false);
             h.run("tap:480,400;wait:1500;until:25,90000;wait:1000;" + TO_MENU_TOP);
 
-            // Achievements: the list opens with what is done on top; claiming one records it.
+            // Achievements: the list opens with what is done on top; claiming one records it and
+            // gives its reward. The first area's clear completes "clear area 0" (2) only.
             h.run("tap:730,121;wait:1000");
             assertEquals(1, (byte) field(h.game, "menuRunSceneKind"));
-            short first = ((short[]) field(((Object[]) field(h.game, "menuList"))[0], "itemID"))[0];
-            assertEquals(1, ((byte[]) field(h.game, "saveDataAchievement"))[first]);
+            byte[] achieved = field(h.game, "saveDataAchievement");
+            for (int i = 0; i < 64; i++) assertEquals("achievement " + i, i == 2 ? 1 : 0, achieved[i]);
+            assertEquals(2, ((short[]) field(((Object[]) field(h.game, "menuList"))[0], "itemID"))[0]);
             h.run("tap:639,187;wait:1000;tap:480,620;wait:1000;tap:480,583;wait:1000");
-            assertEquals(2, ((byte[]) field(h.game, "saveDataAchievement"))[first]);
+            assertEquals(2, achieved[2]);
+            assertEquals(50, ((int[]) field(h.game, "saveDataKarma"))[0]);
 
             // Buy Rainbow Karma: the store answers unpaid, the screen says so, nothing is added.
             h.run("tap:608,36;wait:1000;tap:630,398;wait:1000");
