@@ -245,7 +245,6 @@ public class MenuPlaceJobsTest {
         try {
             GMain g = h.game;
             short[] bill = (short[]) field(g, "saveDataBillingItem");
-            byte[] rank = (byte[]) field(g, "saveDataClearRank");
             // Ten battle tickets from the shop.
             g.act.mBilling.setPoint(100);
             openShop(h);
@@ -253,33 +252,18 @@ public class MenuPlaceJobsTest {
             assertEquals(10, bill[2]);
             press(h, "menuButton", 0);
             waitKind(h, 0);
-            // World map: area 1's button first moves the marker there, then enters its stage
-            // select, where the marker stands on its first stage.
+            // World map: area 1's stage select, where the marker stands on its first stage. Its
+            // second, Stage 1-2, can be picked once Stage 1-1 is won; then it is won too.
             toArea1(h);
-            int area = g.getAreaIndex(256);
-            // The stage's panel: continuous auto battle waits for the stage's best clear rank.
-            openStage(h);
-            assertFalse(button(h, "menuButton", 5).isTouchEnable());
-            press(h, "menuButton", 4);
-            assertEquals(5, sub(h));
-            press(h, "menuButtonRect", 14);
-            assertTrue("field", h.until(25, 90000));
-            assertEquals(256, ((short[]) field(g, "saveDataHajun"))[55]);
-            // With the field's auto button the hero walks onto the stage's trigger and beats the
-            // enemies it calls, losing under half his hit points: the best rank.
-            h.pump(3000);
-            press(h, g.gHajun.autoButton);
-            assertTrue("battle result", h.until(73, 60000));
-            h.pump(5000);
-            assertEquals(3, rank[area]);
-            // Back at the stage, continuous auto battle is offered with the tickets held and
+            assertFalse(button(h, "menuButton", 8).isTouchEnable());
+            winStage(h, 0);
+            toArea1(h);
+            assertTrue(button(h, "menuButton", 8).isTouchEnable());
+            winStage(h, 1);
+            // Back at Stage 1-2, continuous auto battle is offered with the tickets held and
             // starts the stage again in that mode.
-            GBaseButton[] rb = (GBaseButton[]) field(g, "resultButton");
-            press(h, rb[0]);
-            press(h, rb[5]);
-            waitKind(h, 0);
             toArea1(h);
-            openStage(h);
+            openStage(h, 1);
             assertTrue(button(h, "menuButton", 5).isTouchEnable());
             press(h, "menuButton", 5);
             assertEquals(2, sub(h));
@@ -287,7 +271,7 @@ public class MenuPlaceJobsTest {
             press(h, "menuButtonRect", 0);
             assertTrue("field", h.until(25, 90000));
             assertTrue((Boolean) field(g, "autoBattleFlag"));
-            assertEquals(256, ((short[]) field(g, "saveDataHajun"))[55]);
+            assertEquals(257, ((short[]) field(g, "saveDataHajun"))[55]);
             assertEquals(10, bill[2]);
             // The field clears by itself; from its result one ticket is used and the stage starts
             // again without the menu.
@@ -326,14 +310,47 @@ public class MenuPlaceJobsTest {
         assertEquals(1, ((Number) field(h.game, "allMapPosKind")).intValue());
     }
 
-    /** Taps the stage the marker stands on, which opens its panel. */
-    static void openStage(GameHost h) {
+    /**
+     * Taps stage row idx of the stage table: the first tap moves the marker onto it unless it
+     * stands there, the next opens its panel.
+     */
+    static void openStage(GameHost h, int idx) {
         short[][] stage = (short[][]) field(h.game, "setStageData");
-        int idx = ((Number) field(h.game, "allMapPosIndex")).intValue();
         int n = 0;
         for (int i = 0; i < idx; i++) if (stage[i][0] == stage[idx][0]) n++;
+        for (int i = 0; i < 3 && ((Number) field(h.game, "allMapPosIndex")).intValue() != idx; i++) {
+            press(h, "menuButton", 7 + n);
+            h.pump(1500);
+        }
         press(h, "menuButton", 7 + n);
         assertEquals(1, sub(h));
+    }
+
+    /**
+     * From the stage select, sorties on stage row idx and wins it by the field's auto button: the
+     * hero walks onto the stage's trigger and beats the enemies it calls, losing under half his
+     * hit points, the best rank. The result's Menu leads back to the castle menu.
+     */
+    static void winStage(GameHost h, int idx) {
+        GMain g = h.game;
+        short area = ((short[][]) field(g, "setStageData"))[idx][1];
+        // The stage's panel: continuous auto battle waits for the stage's best clear rank.
+        openStage(h, idx);
+        assertFalse(button(h, "menuButton", 5).isTouchEnable());
+        press(h, "menuButton", 4);
+        assertEquals(5, sub(h));
+        press(h, "menuButtonRect", 14);
+        assertTrue("field", h.until(25, 90000));
+        assertEquals(area, ((short[]) field(g, "saveDataHajun"))[55]);
+        h.pump(3000);
+        press(h, g.gHajun.autoButton);
+        assertTrue("battle result", h.until(73, 60000));
+        h.pump(5000);
+        assertEquals(3, ((byte[]) field(g, "saveDataClearRank"))[g.getAreaIndex(area)]);
+        GBaseButton[] rb = (GBaseButton[]) field(g, "resultButton");
+        press(h, rb[0]);
+        press(h, rb[5]);
+        waitKind(h, 0);
     }
 
     /** Picks entry i of shop list n, asks to buy it, confirms and closes the thank-you window. */
