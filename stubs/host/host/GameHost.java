@@ -245,8 +245,11 @@ public class GameHost {
 			pump(300);
 		}
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		String message = d.isShowing() ? String.valueOf(shadowOf(d).getMessage()) : "";
-		if (d.isShowing()) d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		String message = "";
+		if (d.isShowing()) {
+			message = String.valueOf(shadowOf(d).getMessage());
+			d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		}
 		pump(300);
 		System.out.println("store: " + message);
 		shadowOf(act).receiveResult(req.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
