@@ -889,9 +889,7 @@ public abstract class HpExLib_Adventure extends HpLib_Event implements HpExLib_A
 	public boolean ms_EV_ON_ANIME(int objectNum, int x, int y, int animeNum, boolean deadEndFlag) {
 		// An empty slot is skipped. The show command needs an object made beforehand by
 		// createObject or ms_EV_LOAD_ANIME.
-		if (aObject[objectNum] == null) {
-			readEvent(7);
-		} else {
+		if (aObject[objectNum] != null) {
 			if (aObject[objectNum].getImage() == null) {
 				loadObject(objectNum);
 			}
@@ -998,6 +996,7 @@ public abstract class HpExLib_Adventure extends HpLib_Event implements HpExLib_A
 		// frees the old one and leaves the other fields as they are.
 		if (nowBGName[bgnum] != null && !nowBGName[bgnum].equals(bgName)) {
 			gSys.freeImage(bgImage[bgnum]);
+			bgImage[bgnum] = null;
 			nowBGName[bgnum] = null;
 		}
 		if (!bgName.equals("")) {
@@ -1388,7 +1387,7 @@ public abstract class HpExLib_Adventure extends HpLib_Event implements HpExLib_A
 
 
 			for(loopa = 0 ; loopa < 100;loopa++){
-				if(telopData[loopa][0] > 0){
+				if(telopData[loopa][0] >= 0){
 					//上下端に近いほど暗くする
 					mx = 12;
 					// mx runs from 0 to 12 and dims lines near the top and bottom. At 6 the text
