@@ -711,12 +711,11 @@ public class HpLib_AnimeData {
 	 * @param _speedAdd	(目的)加速度を返す変数
 	 */
 	public void getActionSpeed(Vector2 _speed, Vector2 _speedAdd) {
-		// Integer division by 256 runs before the float store, so fractions are lost: 384 gives
-		// 1.0, and -384 gives -1.0. This overload and the next one read action 0 only.
-		_speed.x = actionData[2] / 256;
-		_speed.y = actionData[3] / 256;
-		_speedAdd.x = actionData[4] / 256;
-		_speedAdd.y = actionData[5] / 256;
+		// This overload and the next one read action 0 only.
+		_speed.x = actionData[2] / 256f;
+		_speed.y = actionData[3] / 256f;
+		_speedAdd.x = actionData[4] / 256f;
+		_speedAdd.y = actionData[5] / 256f;
 	}
 	
 	/**
@@ -727,10 +726,10 @@ public class HpLib_AnimeData {
 	 */
 	public void getActionSpeed(int _index, float[] _initX,
 			float[] _initY, float[] _addX, float[] _addY) {
-			_initX[_index] = actionData[2] / 256;
-			_initY[_index] = actionData[3] / 256;
-			_addX[_index] = actionData[4] / 256;
-			_addY[_index] = actionData[5] / 256;
+			_initX[_index] = actionData[2] / 256f;
+			_initY[_index] = actionData[3] / 256f;
+			_addX[_index] = actionData[4] / 256f;
+			_addY[_index] = actionData[5] / 256f;
 		
 	}
 
@@ -746,10 +745,10 @@ public class HpLib_AnimeData {
 			// Offset of the chosen action's six elements, for example action 2 starts at element
 			// 12.
 			int m_add = _actionNo * 6;
-			_initX[_index] = actionData[m_add + 2] / 256;
-			_initY[_index] = actionData[m_add + 3] / 256;
-			_addX[_index] = actionData[m_add + 4] / 256;
-			_addY[_index] = actionData[m_add + 5] / 256;
+			_initX[_index] = actionData[m_add + 2] / 256f;
+			_initY[_index] = actionData[m_add + 3] / 256f;
+			_addX[_index] = actionData[m_add + 4] / 256f;
+			_addY[_index] = actionData[m_add + 5] / 256f;
 	}
 
 }
