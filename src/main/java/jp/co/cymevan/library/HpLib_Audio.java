@@ -67,7 +67,10 @@ public class HpLib_Audio implements MediaPlayer.OnCompletionListener {
 
 		for (int i = 0; i < SOUND_AP_MAX + 1; i++) {
 			if (player[i] != null) {
-				player[i].stop();
+				try {
+					player[i].stop();
+				} catch (Exception e) {
+				}
 				player[i].setOnCompletionListener(null);
 
 				player[i].release();
