@@ -181,6 +181,10 @@ public class GEvent extends HpExLib_Adventure implements HpLib_Header{
 				else
 				{
 					waitTrapTime[playingNumber]=(short)readEvent(2);
+					if(waitTrapTime[playingNumber]<=0){
+						waitTrapTime[playingNumber]=0;
+						return false;
+					}
 					readPosition[playingNumber]-=2;
 				}
 				// Stepping back two more bytes makes this same command run again on the next pass.
@@ -728,6 +732,10 @@ public class GEvent extends HpExLib_Adventure implements HpLib_Header{
 			else
 			{
 				waitTimer[playingNumber]=(short)readEvent(2);
+				if(waitTimer[playingNumber]<=0){
+					waitTimer[playingNumber]=0;
+					return false;
+				}
 				readPosition[playingNumber]-=2;
 			}
 			readPosition[playingNumber]-=2;

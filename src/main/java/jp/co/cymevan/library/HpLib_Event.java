@@ -820,6 +820,10 @@ public abstract class HpLib_Event implements HpLib_EventHeader{
 			return true;
 		} else{
 			waitTimer[ playingNumber ] = (short) readEvent(2);
+			if ( waitTimer[ playingNumber ] <= 0 ){
+				waitTimer[ playingNumber ] = 0;
+				return false;
+			}
 			readPosition[playingNumber] -= 2;
 			readPosition[playingNumber] -= 2;
 			return true;
