@@ -2077,7 +2077,7 @@ public class HpLib_GSystem {
 	}
 
 	public static byte[] returnShiftJisBytes(String str) {
-		return str.getBytes();
+		return str.getBytes(java.nio.charset.Charset.forName("SJIS"));
 	}
 
 	public String httpGetData(String sUrl) {
