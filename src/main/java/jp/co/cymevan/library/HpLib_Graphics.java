@@ -438,7 +438,7 @@ public class HpLib_Graphics {
 	public void drawRelativeScaleRotateRegion(HpLib_Image img, int sx, int sy, int sw, int sh, float dx, float dy, int flag, float cx, float cy, float scale, int px, int py, float rot) {
 		float x = cx + (dx - cx) * scale;
 		float y = cy + (dy - cy) * scale;
-		pushRotate(x + px * scale, y + py * scale, 0, 0, rot);
+		pushRotate(anchorX(x, sw * scale, flag) + px * scale, anchorY(y, sh * scale, flag) + py * scale, 0, 0, rot);
 		drawScaleRegion(img, sx, sy, sw, sh, x, y, sw * scale, sh * scale, flag);
 		gl.glPopMatrix();
 	}
@@ -576,6 +576,7 @@ public class HpLib_Graphics {
 	 * Binds the chip sheet the map is drawn from.
 	 */
 	public void setImageTexture(HpLib_Image img) {
+		flushChips();
 		mapImage = img;
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, img.texID);
 	}
