@@ -180,7 +180,8 @@ public class GMessage extends HpExLib_AdventureMessage {
 		int i;
 		
 		// 現在のバッファを下から表示
-		for( i = 0; i < satBackLogCount; i++ ){
+		// Once the write index has wrapped, every slot holds an entry.
+		for( i = 0; i < Math.min( allBackLogNumber, backLog.length ); i++ ){
 			
 			// 行数から高さを算出
 			m_lineHeight = 32;
@@ -217,8 +218,10 @@ public class GMessage extends HpExLib_AdventureMessage {
 	 */
 	public int drawBackLog( short _scrollY ){
 		
+		// Once the write index has wrapped, every slot holds an entry.
+		int m_logCount = Math.min( allBackLogNumber, backLog.length );
 		if( !isDraw ){
-			return satBackLogCount;
+			return m_logCount;
 		}
 		
 		short m_scrollY = _scrollY;
@@ -236,16 +239,18 @@ public class GMessage extends HpExLib_AdventureMessage {
 		int i, j;
 		
 		// 現在のバッファを下から表示
-		i = satBackLogCount - 1;
+		i = m_logCount - 1;
 		// The newest entry, at satBackLogCount - 1, sits at the bottom, and older entries stack
 		// upward.
 		while( i >= 0 ) {
+			// The i-th oldest entry; the oldest sits at satBackLogCount once the log has wrapped.
+			int m_slot = ( satBackLogCount - m_logCount + i + backLog.length ) % backLog.length;
 			// 行数から高さを算出
 			m_lineHeight = 32;
-			m_textHeight = backLog[ i ].length * m_lineHeight;
+			m_textHeight = backLog[ m_slot ].length * m_lineHeight;
 			
 			// 最下部
-			if( i == satBackLogCount - 1 ){
+			if( i == m_logCount - 1 ){
 				// 開始Y補正
 				textYMinus = ( g.screenHeight - m_textHeight ) + m_scrollY;
 				
@@ -267,12 +272,12 @@ public class GMessage extends HpExLib_AdventureMessage {
 			}
 			
 			// 各文を描画
-			for( j = 0; j < backLog[ i ].length; j++ ){
-				g.drawString( backLog[ i ][ j ], (float)BACK_LOG_X, (float)( textYMinus + j * m_lineHeight ), 0  );
+			for( j = 0; j < backLog[ m_slot ].length; j++ ){
+				g.drawString( backLog[ m_slot ][ j ], (float)BACK_LOG_X, (float)( textYMinus + j * m_lineHeight ), 0  );
 			}
 			
 			// 名前 設定
-			g.drawString( "【" + backLogTitle[ i ]   + "】", 75.0f, (float)m_buffScrollY, 0  );
+			g.drawString( "【" + backLogTitle[ m_slot ]   + "】", 75.0f, (float)m_buffScrollY, 0  );
 			
 			i--;
 			
@@ -281,7 +286,7 @@ public class GMessage extends HpExLib_AdventureMessage {
 		// 文字サイズを戻す
 		g.setFont( m_fontSizePrev );
 		
-		return satBackLogCount;
+		return m_logCount;
 	}
 	
 	

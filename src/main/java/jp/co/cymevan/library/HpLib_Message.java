@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import java.util.Arrays;
+
 /**
  * HPライブラリメッセージクラス
  * HPライブラリのメッセージ制御
@@ -72,6 +74,7 @@ abstract public class HpLib_Message {
 	private boolean keepBackTalk = false;
 	private int backMaxNumber = 0;
 	private HpLib_Image[][] backTalk;
+	private boolean[][] backTalkCenter;
 	public int backTalkCount = 0;
 	//----- 縦スクロールバックログ用変数 -----
 	protected String[] tempBackLog = new String[50];
@@ -242,6 +245,7 @@ abstract public class HpLib_Message {
 		backMaxNumber = num;
 		if (num > 0) {
 			backTalk = new HpLib_Image[num][_rowMax];
+			backTalkCenter = new boolean[num][_rowMax];
 			backTalkTitle = new String[num];
 			keepBackTalk = true;
 		} else {
@@ -273,6 +277,7 @@ abstract public class HpLib_Message {
 	
 	public void setBackLog(int maxNumber) {
 		this.clearBackLog(false);
+		this.logMaxNumber = 0;
 		if (maxNumber != 0) {
 			this.logMaxNumber = maxNumber;
 			backLog = new String[logMaxNumber][];
@@ -312,7 +317,7 @@ abstract public class HpLib_Message {
 	*/
 	public int getBackLogCount() {
 		// The message on screen counts as one more entry.
-		return (this.isActive) ? satBackLogCount + 1 : satBackLogCount;
+		return (this.isActive) ? Math.min(allBackLogNumber, logMaxNumber) + 1 : Math.min(allBackLogNumber, logMaxNumber);
 	}
 	
 	public String getBackLogTitle(int number) {
@@ -367,10 +372,6 @@ abstract public class HpLib_Message {
 	
 	public void clearMessage(boolean f) {
 		nowLineSize = 0; nowLineNumber = 0; entryedMoziCount = 0;
-		for(int i = 0; i < rowMax; i++) {
-			fCenter[i] = false;
-			vibCount[i] = 0;
-		}
 		// Before the page is cleared, its images move into backTalk[0] and older pages shift down
 		// one. The oldest page is freed first. backTalkCount stops at backMaxNumber. This runs
 		// only when the page has an image on row 0.
@@ -383,18 +384,24 @@ abstract public class HpLib_Message {
 			for(int i = backMaxNumber - 1; i > 0; i--) {
 				for(int i2 = 0; i2 < rowMax; i2++) {
 					backTalk[i][i2] = backTalk[i - 1][i2];
+					backTalkCenter[i][i2] = backTalkCenter[i - 1][i2];
 					backTalkTitle[i] = backTalkTitle[i - 1];
 				}
 			}
 			//最新を0へ保存
 			for(int i = 0; i < rowMax; i++) {
 				backTalk[0][i] = mesImage[i];
+				backTalkCenter[0][i] = fCenter[i];
 				mesImage[i] = null;
 			}
 			backTalkTitle[0] = lastTitle;
 			//保存数増加
 			backTalkCount++;
 			if (backTalkCount > backMaxNumber) backTalkCount = backMaxNumber;
+		}
+		for(int i = 0; i < rowMax; i++) {
+			fCenter[i] = false;
+			vibCount[i] = 0;
 		}
 		for(int i = 0; i < (rowMax + 1); i++) {
 			for(int i2 = 0; i2 < COLOR_CHANGE_MAX; i2++) {
@@ -482,6 +489,7 @@ abstract public class HpLib_Message {
 			if (goNextWait) goNextWait = false;
 			this.isActive = false;
 			this.isDraw = false;
+			tempBackLogCount = 0;
 		}
 	}
 	
@@ -747,10 +755,11 @@ abstract public class HpLib_Message {
 		}
 		checkingMozi = "";
 		
-		// The dry run moves the line number and read position, so both are saved here and put back
-		// afterwards.
+		// The dry run moves the line number, read position and colour flag, so these are saved here
+		// and put back afterwards.
 		int bnln = nowLineNumber;
 		int back_checkCount = checkCount;
+		boolean back_isColorChange = isColorChange;
 
 		// A dry run with analyzeOnly lays out the rest of the current line so its bitmap holds the
 		// whole line before it is typed. Because procCount is -2, lineReturn clears goNextWait and
@@ -770,6 +779,7 @@ abstract public class HpLib_Message {
 		}
 		// Each rendered line is recorded once for the back log.
 		if (logMaxNumber > 0) {
+			if (tempBackLogCount >= tempBackLog.length) tempBackLog = Arrays.copyOf(tempBackLog, tempBackLog.length * 2);
 			tempBackLog[tempBackLogCount] = drawStr;
 			tempBackLogCount++;
 		}
@@ -836,6 +846,7 @@ abstract public class HpLib_Message {
 		checkingMozi = "";
 		nowLineNumber = bnln;
 		checkCount = back_checkCount;
+		isColorChange = back_isColorChange;
 		//g.fontSizeを戻す
 		g.setFont(backFontSize);
 	}
@@ -928,7 +939,7 @@ abstract public class HpLib_Message {
 		int backFontSize = g.fontSize;
 		g.setFont(fontSize);
 		for(int i3 = 0; i3 < rowMax; i3++) {
-			if (backTalk[i-1][i3] != null) g.drawImage(backTalk[i-1][i3],getDrawX(i3) + addX, getDrawY(i3) + addY, 0);
+			if (backTalk[i-1][i3] != null) g.drawImage(backTalk[i-1][i3],(backTalkCenter[i-1][i3] ? centerX - backTalk[i-1][i3].width / 2 : defX) + addX, getDrawY(i3) + addY, 0);
 		}
 		g.setFont(backFontSize);
 		return;
