@@ -131,7 +131,7 @@ public abstract class HpLib_OpenGLView extends SurfaceView implements SurfaceHol
 
 	public HpLib_OpenGLView(Context context){
 		// An fps of -1 makes startInterval fall back to a 50 ms frame. The base layout is 640x960.
-		this(context.getApplicationContext(),-1,640, 960);
+		this(context,-1,640, 960);
 
 		c = context;
 	}
