@@ -311,6 +311,14 @@ public abstract class HpLib_SelectList {
     public boolean setCursor(int listid, boolean loadset) {
         boolean ret = false;
 
+        // 現在の状態を保存
+        for (int i = 0; i < ID_MAX && listIDList[i] != 0; i++) {
+            if (listIDList[i] == listID) {
+                backCursorX[i] = cursorX;
+                backCursorY[i] = cursorY;
+                backDispRow[i] = dispRow;
+            }
+        }
         // Only positive IDs are remembered. A zero entry marks the first free slot, so IDs fill
         // the table in order.
         if (listid > 0) {
@@ -345,8 +353,8 @@ public abstract class HpLib_SelectList {
             cursorX = 0;
             cursorY = 0;
             dispRow = 0;
-            listID = listid;
         }
+        listID = listid;
         return ret;
     }
 
@@ -463,11 +471,15 @@ public abstract class HpLib_SelectList {
         for (i = 0; i < dataNumber; i++) {
             data[num][i] = data[from][i];
         }
+        aFlag[num] = aFlag[from];
     }
 
     // [アイテムの挿入]
     public int insertItem(int num, String entName) {
         int i;
+        if (itemNumber >= itemMaxNumber) {
+            return -1;
+        }
         // Copies from the end backward, so no item is overwritten before it has moved. entryItem
         // then writes only name column 0 at num.
         for (i = itemNumber - 1; i >= num; i--) {
@@ -518,7 +530,6 @@ public abstract class HpLib_SelectList {
     // [ある項目の名前を一列取得]
     public int getNames(String[] cas, int casNum) {
         int i;
-        cas = new String[itemNumber];
         for (i = 0; i < itemNumber; i++) {
             cas[i] = name[i][casNum];
         }
@@ -528,7 +539,6 @@ public abstract class HpLib_SelectList {
     // [ある項目の数値を一列取得]
     public int getDatas(int[] cas, int casNum) {
         int i;
-        cas = new int[itemNumber];
         for (i = 0; i < itemNumber; i++) {
             cas[i] = data[i][casNum];
         }
