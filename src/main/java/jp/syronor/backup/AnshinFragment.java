@@ -36,6 +36,8 @@ public class AnshinFragment extends DialogFragment{
 				// The server response is kept in a plain field rather than in the arguments
 				// bundle, so only the instance built here holds it.
 				f.serverResponse = response;
+				// Keep this instance across configuration changes so the response stays available.
+				f.setRetainInstance(true);
 				FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
 				ft.add(f, null);
 				// The callback can arrive after the activity has saved its state; a normal commit
@@ -164,6 +166,15 @@ public class AnshinFragment extends DialogFragment{
 			});
 		}
 		return builder.create();
+	}
+	
+	@Override
+	public void onDestroyView(){
+		// A retained dialog would otherwise be dismissed when its view is destroyed on rotation.
+		if(getDialog() != null && getRetainInstance()){
+			getDialog().setDismissMessage(null);
+		}
+		super.onDestroyView();
 	}
 	
 	@Override
