@@ -144,6 +144,11 @@ public class CloudBackup {
             showError(activity.getString(R.string.cb_not_login),activity);
             return;
         }
+        // セーブデータが読めなかった場合は送らない
+        if( saveData == null ){
+            showError(activity.getString(R.string.cb_server),activity);
+            return;
+        }
         final String md5Str = md5(saveData);
         String query = "?";
         try {

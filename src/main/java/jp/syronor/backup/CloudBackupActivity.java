@@ -212,8 +212,9 @@ public class CloudBackupActivity extends ActionBarActivity implements SyronorDia
 
     private byte[] loadFile(String path) {
         ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        FileInputStream fi = null;
         try {
-            FileInputStream fi = new FileInputStream(new File(path));
+            fi = new FileInputStream(new File(path));
             byte[] buffer = new byte[1024];
             int len;
             while ((len = fi.read(buffer)) != -1) {
@@ -222,8 +223,18 @@ public class CloudBackupActivity extends ActionBarActivity implements SyronorDia
             fi.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (fi != null) {
+                try {
+                    fi.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bo.toByteArray();
     }
