@@ -256,9 +256,9 @@ public class CloudBackup {
                     HttpUtil.queryAsyncStream(url(activity, SAVE_DOWNLOAD_PATH) + query, null, new HttpUtil.HttpCallback() {
                         @Override
                         public void callback(HttpUtil.HttpResult result) {
-                            Log.d(CloudBackup.TAG, "Result = "+result.body.toString());
-                            // Save data arrives as raw bytes in byteArrayBody. A non-byte-array
-                            // result is ignored without any message.
+                            Log.d(CloudBackup.TAG, "Result = "+result.body);
+                            // Save data arrives as raw bytes in byteArrayBody. A failed request
+                            // shows the server error.
                             if( result.result && result.isByteArrayResult ) {
                                 if ("9999".equals(result.body)) {
                                     showError(activity.getString(R.string.cb_server), activity);
@@ -276,6 +276,9 @@ public class CloudBackup {
                                     }
                                     cbInterface.requestDownload(result.byteArrayBody, res.savedataVersion);
                                 }
+                            }
+                            else {
+                                showError(activity.getString(R.string.cb_server), activity);
                             }
                         }
                     }, activity);

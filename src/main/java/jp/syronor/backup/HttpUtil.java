@@ -196,7 +196,7 @@ public class HttpUtil {
 
             con.setInstanceFollowRedirects(false);
 
-            con.setDoOutput(true);
+            con.setDoOutput(method.equals("POST"));
             con.setDoInput(true);
 
             if (header != null) {
@@ -338,11 +338,15 @@ public class HttpUtil {
                     output.write(buffer, 0, size);
                 }
                 bufferedInputStream.close();
+            } else {
+                return result;
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return result;
         } catch (Exception e) {
             e.printStackTrace();
+            return result;
         } finally {
             if (httpClient != null) {
                 httpClient.disconnect();
