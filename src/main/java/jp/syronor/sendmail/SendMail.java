@@ -2,6 +2,7 @@ package jp.syronor.sendmail;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -60,8 +61,12 @@ public class SendMail  {
 		// アプリ起動
 		it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// NEW_TASK above lets this start from a non-Activity context. If no app handles mailto,
-		// the exception is not caught here.
-		context.startActivity(it);
+		// the exception is caught here and nothing opens.
+		try {
+			context.startActivity(it);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	public static void dialog(final Context context, final String appId, final String purchaseId) {
