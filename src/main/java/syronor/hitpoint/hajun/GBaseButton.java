@@ -671,6 +671,21 @@ public class GBaseButton implements GButtonHeader, Cloneable{
 		try {
 			
 			m_data = (GBaseButton)super.clone();
+			m_data.touchRect = new Rect(touchRect);
+			m_data.touchVector = new Vector2(touchVector);
+			m_data.linkSrcX = new short[5];
+			m_data.linkSrcY = new short[5];
+			m_data.linkSrcW = new short[5];
+			m_data.linkSrcH = new short[5];
+			m_data.linkDrawX = new short[5];
+			m_data.linkDrawY = new short[5];
+			m_data.linkDrawW = new short[5];
+			m_data.linkDrawH = new short[5];
+			m_data.linkDrawFlag = new int[5];
+			m_data.linkDrawState = new boolean[5];
+			m_data.linkImageKind = new short[5];
+			m_data.linkImageWidth = new short[5];
+			m_data.linkImageHeight = new short[5];
 			// The copy gets its own string array, filled with clones of the set entries.
 			m_data.linkString = new GString[10];
 			
