@@ -253,6 +253,12 @@ import jp.co.cymevan.library.HpLib_Image;
 
 		anime = new HpLib_AnimeData[animeLength];
 
+		rectDraw = new Rect[animeLength];
+		for (int i = 0; i < animeLength; i++)
+		{
+			rectDraw[i] = new Rect();
+		}
+
 		animePlayData = new short[animePlayDataLength][3];
 
 		imageLoadNo = new short[animePlayDataLength];
