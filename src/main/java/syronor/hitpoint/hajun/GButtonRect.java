@@ -247,7 +247,7 @@ public class GButtonRect extends GBaseButton {
 					//矩形
 					_gMain.g.setColor((rectColor>>16)&0x00ff, (rectColor>>8)&0x00ff, rectColor&0x00ff);
 					_gMain.g.setAlpha(rectAlpha);
-					_gMain.g.fillRect(drawX, drawY, rectWidth, rectHeight);
+					if(!falseFlag) _gMain.g.fillRect(drawX, drawY, rectWidth, rectHeight);
 					_gMain.g.setColor(255, 255, 255);
 					_gMain.g.setAlpha(255);
 					
@@ -276,7 +276,7 @@ public class GButtonRect extends GBaseButton {
 					//矩形
 					_gMain.g.setColor((rectColor>>16)&0x00ff, (rectColor>>8)&0x00ff, rectColor&0x00ff);
 					_gMain.g.setAlpha(rectAlpha);
-					_gMain.g.fillRect(drawX, drawY, rectWidth, rectHeight);
+					if(!falseFlag) _gMain.g.fillRect(drawX, drawY, rectWidth, rectHeight);
 					_gMain.g.setColor(255, 255, 255);
 					_gMain.g.setAlpha(255);
 					
@@ -301,7 +301,7 @@ public class GButtonRect extends GBaseButton {
 				//矩形
 				_gMain.g.setColor((rectColor>>16)&0x00ff, (rectColor>>8)&0x00ff, rectColor&0x00ff);
 				_gMain.g.setAlpha(rectAlpha);
-				_gMain.g.fillRect(drawX, drawY, rectWidth, rectHeight);
+				if(!falseFlag) _gMain.g.fillRect(drawX, drawY, rectWidth, rectHeight);
 				_gMain.g.setColor(255, 255, 255);
 				_gMain.g.setAlpha(255);
 				
@@ -362,8 +362,8 @@ public class GButtonRect extends GBaseButton {
 						m_sw -= (m_dx + m_dw - (_cameraX + _cameraW)) / 1.2f;//カメラ幅に合わせる
 					}
 					if(_cameraY + _cameraH < m_dy + m_dh){
-						m_dh -= (m_sh + m_dy - (_cameraY + _cameraH));//カメラ幅に合わせる
-						m_sh -= ((m_sh + m_dy - (_cameraY + _cameraH)) / 1.2f);//カメラ幅に合わせる
+						m_sh -= ((m_dy + m_dh - (_cameraY + _cameraH)) / 1.2f);//カメラ幅に合わせる
+						m_dh -= (m_dy + m_dh - (_cameraY + _cameraH));//カメラ幅に合わせる
 					}
 					if(_cameraX > m_dx){
 						m_sx = (int)(m_sx + ((_cameraX - m_dx) / 1.2f));//カメラ幅に合わせる
@@ -508,12 +508,12 @@ public class GButtonRect extends GBaseButton {
 							||(_cameraY > m_dy + m_dh)){break;}//カメラ範囲の左上外なので以降は描画しない
 						
 						if(_cameraX + _cameraW < m_dx + m_dw){
-							m_dw -= m_dx + m_dw - (_cameraX + _cameraW);//カメラ幅に合わせる
 							m_sw -= (m_dx + m_dw - (_cameraX + _cameraW)) / 1.2f;//カメラ幅に合わせる
+							m_dw -= m_dx + m_dw - (_cameraX + _cameraW);//カメラ幅に合わせる
 						}
 						if(_cameraY + _cameraH < m_dy + m_dh){
-							m_dh -= (m_sh + m_dy - (_cameraY + _cameraH));//カメラ幅に合わせる
-							m_sh -= (m_sh + m_dy - (_cameraY + _cameraH)) / 1.2f;//カメラ幅に合わせる
+							m_sh -= (m_dy + m_dh - (_cameraY + _cameraH)) / 1.2f;//カメラ幅に合わせる
+							m_dh -= (m_dy + m_dh - (_cameraY + _cameraH));//カメラ幅に合わせる
 						}
 						if(_cameraX > m_dx){
 							m_sx = (int)(m_sx + (_cameraX - m_dx) / 1.2f);//カメラ幅に合わせる
@@ -571,7 +571,7 @@ public class GButtonRect extends GBaseButton {
 						
 						// m_sw and m_sh are the clipped destination size here, since the scale is
 						// 1:1.
-						_gMain.g.fillRect(m_dx, m_dy, m_sw, m_sh);
+						if(!falseFlag) _gMain.g.fillRect(m_dx, m_dy, m_sw, m_sh);
 						
 						_gMain.g.setColor(255, 255, 255);
 						_gMain.g.setAlpha(255);
@@ -732,7 +732,7 @@ public class GButtonRect extends GBaseButton {
 						_gMain.g.setColor((rectColor>>16)&0x00ff, (rectColor>>8)&0x00ff, rectColor&0x00ff);
 						_gMain.g.setAlpha(rectAlpha);
 						
-						_gMain.g.fillRect(m_dx, m_dy, m_sw, m_sh);
+						if(!falseFlag) _gMain.g.fillRect(m_dx, m_dy, m_sw, m_sh);
 						
 						_gMain.g.setColor(255, 255, 255);
 						_gMain.g.setAlpha(255);
@@ -886,7 +886,7 @@ public class GButtonRect extends GBaseButton {
 					_gMain.g.setColor((rectColor>>16)&0x00ff, (rectColor>>8)&0x00ff, rectColor&0x00ff);
 					_gMain.g.setAlpha(rectAlpha);
 					
-					_gMain.g.fillRect(m_dx, m_dy, m_sw, m_sh);
+					if(!falseFlag) _gMain.g.fillRect(m_dx, m_dy, m_sw, m_sh);
 					
 					_gMain.g.setColor(255, 255, 255);
 					_gMain.g.setAlpha(255);
@@ -1168,8 +1168,8 @@ public class GButtonRect extends GBaseButton {
 						m_sw -= (m_dx + m_dw - (_cameraX + _cameraW)) / 1.2f;//カメラ幅に合わせる
 					}
 					if(_cameraY + _cameraH < m_dy + m_dh){
-						m_dh -= (m_sh + m_dy - (_cameraY + _cameraH));//カメラ幅に合わせる
-						m_sh -= ((m_sh + m_dy - (_cameraY + _cameraH)) / 1.2f);//カメラ幅に合わせる
+						m_sh -= ((m_dy + m_dh - (_cameraY + _cameraH)) / 1.2f);//カメラ幅に合わせる
+						m_dh -= (m_dy + m_dh - (_cameraY + _cameraH));//カメラ幅に合わせる
 					}
 					if(_cameraX > m_dx){
 						m_sx = (int)(m_sx + ((_cameraX - m_dx) / 1.2f));//カメラ幅に合わせる
@@ -1232,7 +1232,7 @@ public class GButtonRect extends GBaseButton {
 						gMain.g.setColor((rectColor>>16)&0x00ff, (rectColor>>8)&0x00ff, rectColor&0x00ff);
 						gMain.g.setAlpha(rectAlpha);
 						
-						gMain.g.fillRect(m_dx, m_dy, m_sw, m_sh);
+						if(!falseFlag) gMain.g.fillRect(m_dx, m_dy, m_sw, m_sh);
 						
 						gMain.g.setColor(255, 255, 255);
 						gMain.g.setAlpha(255);
@@ -1279,7 +1279,7 @@ public class GButtonRect extends GBaseButton {
 						gMain.g.setColor((rectColor>>16)&0x00ff, (rectColor>>8)&0x00ff, rectColor&0x00ff);
 						gMain.g.setAlpha(rectAlpha);
 						
-						gMain.g.fillRect(m_dx, m_dy, m_sw, m_sh);
+						if(!falseFlag) gMain.g.fillRect(m_dx, m_dy, m_sw, m_sh);
 						
 						gMain.g.setColor(255, 255, 255);
 						gMain.g.setAlpha(255);
@@ -1318,7 +1318,7 @@ public class GButtonRect extends GBaseButton {
 					gMain.g.setColor((rectColor>>16)&0x00ff, (rectColor>>8)&0x00ff, rectColor&0x00ff);
 					gMain.g.setAlpha(rectAlpha);
 					
-					gMain.g.fillRect(m_dx, m_dy, m_sw, m_sh);
+					if(!falseFlag) gMain.g.fillRect(m_dx, m_dy, m_sw, m_sh);
 					
 					gMain.g.setColor(255, 255, 255);
 					gMain.g.setAlpha(255);
