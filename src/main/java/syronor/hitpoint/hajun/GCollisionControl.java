@@ -828,7 +828,7 @@ public class GCollisionControl implements HpLib_Header
     {
         Vector2 m_rangePos = new Vector2(0,0);
 
-        if (_range.x != 0 && _range.y != 0)
+        if (_range.x != 0 || _range.y != 0)
         {
             m_rangePos.y += 1;
 
