@@ -107,6 +107,7 @@ public class GEvent extends HpExLib_Adventure implements HpLib_Header{
 				return false;
 			case 55:
 				exData[0]=(short)readEvent(2);
+			return false;
 			case 61:
 				exData[0]=(short)readEvent(2);
 			return false;
