@@ -696,7 +696,7 @@ public class GFace implements GFaceHeader, HpLib_Header{
 				{
 					continue;
 				}
-				if(layerNo[i] < layerNo[l])
+				if(layerNo[layerIndex[i]] < layerNo[layerIndex[l]])
 				{
 					byte m_layer = layerIndex[l];
 					layerIndex[l] = layerIndex[i];
