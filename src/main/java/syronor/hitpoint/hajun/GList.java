@@ -1272,7 +1272,7 @@ public class GList
     switch (_listType)
     {
     case 5: 
-      this.listButtonRect[(_index + _kindIndex)].setLinkString(_strIndex, _gMain, _str, _fontSize, _fontColor, _drawX, _drawY, _drawFlag, _edgeFlag, _edgeColor, _edgeSize);
+      this.listButtonRect[(this.buttonRectLength * _index + _kindIndex)].setLinkString(_strIndex, _gMain, _str, _fontSize, _fontColor, _drawX, _drawY, _drawFlag, _edgeFlag, _edgeColor, _edgeSize);
       break;
     }
   }
@@ -2184,6 +2184,11 @@ public class GList
             }
           }
           break;
+        case 1: 
+          m_index = this.layerData[j][1];
+          m_listIndex = this.variableImageLength * i + m_index;
+          this.listVariableImage[m_listIndex].drawScroll(_gMain, null, _scrollX, _scrollY, this.rangeCamera);
+          break;
         case 2: 
           m_index = this.layerData[j][1];
           m_listIndex = this.strLength * i + m_index;
@@ -2369,6 +2374,7 @@ public class GList
             }
             // A nested list is tested with this list's own scroll plus its offset along the scroll
             // axis, without the pass shift used by the other kinds.
+            this.otherList[m_index].scrollTotalLength = this.scrollTotalLength;
             m_touchIndex = this.otherList[m_index].otherRunScroll(_gMain, _touchDisbleFlag, this.scrollX + m_listScrollX, this.scrollY + m_listScrollY);
             if (m_touchIndex >= 0)
             {
@@ -3311,7 +3317,7 @@ public class GList
   /**
    * Page buttons: Prev goes to the previous page and Next to the next, wrapping past the ends the
    * same way a flick does. The current page is taken from initTouchPos, the position recorded when
-   * the last drag began.
+   * the last drag began or the target of the last page button press.
    */
   private void runScrollButtonTypePage(GMain _gMain, boolean _touchDisbleFlag)
   {
@@ -3360,6 +3366,7 @@ public class GList
       
       // Same starting speed as a flick.
       this.movePageSpeed = (this.pageSize * 0.2F * this.pageMoveSign);
+      this.initTouchPos = this.moveTargetPos;
     }
   }
   
