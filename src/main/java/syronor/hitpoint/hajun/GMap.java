@@ -2018,6 +2018,9 @@ public class GMap implements HpLib_Header {
             }
         }
 
+        m_iw--;
+        m_ih--;
+
         int m_bit;
         if (!m_flag) {
             // 当たり無し
@@ -2309,7 +2312,8 @@ public class GMap implements HpLib_Header {
         } else {
             // 到達不可
             _target.setValue(_dst);
-            // _target receives _dst itself here, not an offset from _src.
+            // Unreachable: head straight for _dst.
+            _target.sub(_src);
             return true;
         }
         return false;
