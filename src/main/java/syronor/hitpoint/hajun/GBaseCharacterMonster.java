@@ -184,9 +184,8 @@ public class GBaseCharacterMonster extends GBaseCharacter
 	}
 
 	/**
-	 * Handles marker frames at the current frame without first advancing time. Cases 0-3 step past
-	 * the marker frame. Cases 4-5 step animePlayData[][0] instead and rescan the same frame
-	 * number. Any other frame ends the scan.
+	 * Handles marker frames at the current frame without first advancing time. Cases 0-5 step past
+	 * the marker frame. Any other frame ends the scan.
 	 */
 	protected void playAnimetionAfter (int _index)
 	{
@@ -228,13 +227,13 @@ public class GBaseCharacterMonster extends GBaseCharacter
 
 				case 4: // shade start frame
 					frameType[_index] |= 0x10;
-					animePlayData[_index][0] ++;
+					animePlayData[_index][2] ++;
 					shadeFlag[_index] = true;
 					break;
 
 				case 5: // shade end frame
 					frameType[_index] |= 0x20;
-					animePlayData[_index][0] ++;
+					animePlayData[_index][2] ++;
 					shadeFlag[_index] = false;
 					break;
 
@@ -304,13 +303,13 @@ public class GBaseCharacterMonster extends GBaseCharacter
 
 					case 4: // shade start frame
 						frameType[m_a] |= 0x10;
-						animePlayData[m_a][0] ++;
+						animePlayData[m_a][2] ++;
 						shadeFlag[m_a] = true;
 						break;
 
 					case 5: // shade end frame
 						frameType[m_a] |= 0x20;
-						animePlayData[m_a][0] ++;
+						animePlayData[m_a][2] ++;
 						shadeFlag[m_a] = false;
 						break;
 

@@ -3484,10 +3484,9 @@ public class GEnemy extends GBaseCharacterMonster implements GEnemyBuildHeader {
 			boolean m_animeEndFlag = false;
 			framePoint[ i ].initZero();
 			framePointMoveAttack[ i ].initZero();
-			// Frame IDs 0 to 5 are control frames. Each one sets a frameType bit and loops again
-			// in the same tick, so a visible frame is always reached or the animation ends. IDs 0
-			// to 3 also advance the time by one. IDs 4 and 5 instead move to the next animation
-			// number at the same time.
+			// Frame IDs 0 to 5 are control frames. Each one sets a frameType bit, advances the
+			// time by one and loops again in the same tick, so a visible frame is always reached
+			// or the animation ends.
 			while( true ) {
 				// アニメ時間を加算する.
 				if( !anime[ animePlayData[ i ][ 0 ] ].animeMath( animePlayData[ i ][ 1 ] , animePlayData[ i ][ 2 ] ) )
@@ -3529,15 +3528,15 @@ public class GEnemy extends GBaseCharacterMonster implements GEnemyBuildHeader {
 					continue;
 				case 4: // 透明化
 					frameType[ i ] |= 0x10;
-					// アニメ変更
-					animePlayData[ i ][ 0 ]++;
+					// アニメ時間補正
+					animePlayData[ i ][ 2 ]++;
 					// 透明化
 					shadeFlag[ i ] = true;
 					continue;
 				case 5: // 透明解除.
 					frameType[ i ] |= 0x20;
-					// アニメ変更
-					animePlayData[ i ][ 0 ]++;
+					// アニメ時間補正
+					animePlayData[ i ][ 2 ]++;
 					// 透明解除
 					shadeFlag[ i ] = false;
 					continue;

@@ -2332,13 +2332,13 @@ public class GServant extends GBaseCharacterMonster {
 
 						case 4:
 							frameType[_index] |= 0x10;
-							animePlayData[_index][0]++;
+							animePlayData[_index][2]++;
 							shadeFlag[_index] = true;
 							break;
 
 						case 5:
 							frameType[_index] |= 0x20;
-							animePlayData[_index][0]++;
+							animePlayData[_index][2]++;
 							shadeFlag[_index] = false;
 							break;
 
@@ -2400,13 +2400,13 @@ public class GServant extends GBaseCharacterMonster {
 
 							case 4:
 								frameType[i] |= 0x10;
-								animePlayData[i][0]++;
+								animePlayData[i][2]++;
 								shadeFlag[i] = true;
 								continue;
 
 							case 5:
 								frameType[i] |= 0x20;
-								animePlayData[i][0]++;
+								animePlayData[i][2]++;
 								shadeFlag[i] = false;
 								continue;
 
