@@ -1395,7 +1395,7 @@ public class GSkill implements GSkillHeader, HpLib_Header
                         // A type-2 enemy takes a fixed 1 damage and is not counted toward
                         // targetHitMax. It gets no knockback, status or reflection, shows effect
                         // 14, and does not use up a non-piercing shot.
-                        boolean m_treasureFlag = false;
+                        boolean m_treasureFlag = (_targetType == 1 && gEnemy.getEnemyType(m_targetIndex) == 2);
                         //当たった回数のデータがない場合
                         if(hitCount[_selfIndex][m_hitCount] == 0)
                         {
@@ -2062,6 +2062,7 @@ public class GSkill implements GSkillHeader, HpLib_Header
             boolean m_treasureFlag = false;
             int m_arrayIndex = allHitIndex[i];
             int m_targetIndex = _index[m_arrayIndex];
+            m_treasureFlag = (_targetType == 1 && gEnemy.getEnemyType(m_targetIndex) == 2);
             int m_hitCount = m_targetIndex;
             if(_type[m_arrayIndex] == 0)
             {
@@ -3192,11 +3193,13 @@ public class GSkill implements GSkillHeader, HpLib_Header
                         break;
                         
                     case 1:
+                        gEnemy.setIndex((short)_userIndex);
                         gEnemy.runRecovery(m_value);
                         gMain.entryBattleNumber(m_value, (byte)3, gEnemy.pos[_userIndex]);
                         break;
                         
                     case 4:
+                        gServa.setIndex((short)_userIndex);
                         gServa.runRecovery(m_value);
                         gMain.entryBattleNumber(m_value, (byte)3, gServa.pos[_userIndex]);
                         break;
