@@ -212,9 +212,9 @@ public class SaveriaruTime{
 		}
 		exMozi[9] = "nowday:" + buf_now_day + " oldday:" + buf_old_day;
 
-		// 現在の年が前回の年と違う場合 +365
+		// 現在の年が前回の年と違う場合 間の年の日数を足す
 		if(now_YY - kuji[0]  >= 1){
-			buf_now_day += 365;
+			buf_now_day += daysOfYears(kuji[0], now_YY);
 		}
 
 		// new date
@@ -489,9 +489,9 @@ public class SaveriaruTime{
 	}
 	exMozi[9] = "nowday:" + buf_now_day + " oldday:" + buf_old_day;
 
-	// 現在の年が前回の年と違う場合 +365
+	// 現在の年が前回の年と違う場合 間の年の日数を足す
 	if(now_YY - kuji[0]  >= 1){
-		buf_now_day += 365;
+		buf_now_day += daysOfYears(kuji[0], now_YY);
 	}
 
 	// new date
@@ -617,6 +617,17 @@ public class SaveriaruTime{
 
 
 	
+	// fromYY年からtoYY年の前年までの日数
+	private static int daysOfYears(int fromYY, int toYY){
+		// 前回の日時が無い(年0)場合は従来通り365日
+		if(fromYY == 0) return 365;
+		int days = 0;
+		for(int y = fromYY; y < toYY; y++){
+			days += (( 0 == y % 4 ) && 0 != y % 100 || 0 == y % 400 ) ? 366 : 365;
+		}
+		return days;
+	}
+
 	// 指定した単位を1つ進めた日時文字列を返す
 	public String ticketCheckAddDebug(String _now,int ret,int _type){
 
@@ -684,6 +695,11 @@ public class SaveriaruTime{
 				{0,31,29,31,30,31,30,31,31,30,31,30,31}};
 
 		int ururz;
+
+		if( now_MM > 12 ){
+			now_MM -= 12;
+			now_YY++;
+		}
 				
 		// うるう年判定
 		if(( 0 == now_YY % 4 ) && 0 != now_YY % 100 || 0 == now_YY % 400 ) ururz =1;
