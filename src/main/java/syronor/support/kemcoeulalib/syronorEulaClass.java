@@ -99,9 +99,10 @@ public class syronorEulaClass {
 										}
 									}
 									bufferReader.close();
-									if( ( !postResponseStr_ver.equals("") ) && ( save != null ) ){
+									if( postResponseStr_ver.startsWith("eulaver=") && ( save != null ) ){
 										String index = "eulaver=";
 										String v = postResponseStr_ver.substring( index.length() );
+										Integer.parseInt( v );
 										SharedPreferences.Editor editor = save.edit();
 										editor.putString( VER , v );
 										editor.putString( EULA , postResponseStr);
