@@ -3,7 +3,9 @@ package jp.co.cymevan.library;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import java.util.Arrays;
 
@@ -22,6 +24,10 @@ public class HpLib_OpenGLViewTest {
 
         Game(HpLib_Activity act) {
             super(act, 30, 960, 640);
+        }
+
+        Game(Context context) {
+            super(context);
         }
 
         @Override
@@ -44,6 +50,13 @@ public class HpLib_OpenGLViewTest {
         @Override public void gameResume() {}
         @Override public void gameSuspend() {}
         @Override public void gameDataDestroy() {}
+    }
+
+    @Test
+    public void contextOnlyConstructorHidesTheActivitysBars() {
+        HpLib_Activity act = Robolectric.buildActivity(HpLib_Activity.class).setup().get();
+        new Game((Context) act);
+        assertTrue((act.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0);
     }
 
     @Test
