@@ -9,10 +9,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class EulaTest {
@@ -37,5 +45,34 @@ public class EulaTest {
         eula.EulaUpCheckOK();
         assertEquals("1", eula.EulaVerCheck());
         assertFalse(new syronorEulaClass(title).EulaUpCheck());
+    }
+
+    @Test
+    public void updateTakesOnlyAVersionedReply() throws Exception {
+        // The update address (manifest eulaURL) first answers a network sign-in page, then an
+        // update to version 2.
+        String[] reply = {"<html><head><title>Network sign-in</title></head></html>\n"};
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 18082), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = reply[0].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(body);
+            }
+            exchange.close();
+        });
+        server.start();
+        try {
+            ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+            Activity title = Robolectric.buildActivity(Activity.class).setup().get();
+            new syronorEulaClass(title);
+            assertEquals("1", new syronorEulaClass(title).EulaVerCheck());
+
+            reply[0] = "eulaver=2\n<!-- eulalang=en -->\n<HTML>Version 2</HTML>\n";
+            new syronorEulaClass(title);
+            assertEquals("2", new syronorEulaClass(title).EulaVerCheck());
+        } finally {
+            server.stop(0);
+        }
     }
 }
