@@ -196,6 +196,18 @@ public class MenuPlaceJobsTest {
     }
 
     @Test
+    public void dailyRollTimerCountsDaysAcrossTheYearsEnd() {
+        // The day after a leap year's last day counts one day; a timer with no stored day counts.
+        SaveriaruTime t = new SaveriaruTime();
+        t.SetType(SaveriaruTime.GET_DAY);
+        t.fastTimeSet("2024-12-31 10:00:00");
+        assertEquals(1, t.ticketCheck_Android("2025-01-01 11:00:00"));
+        SaveriaruTime fresh = new SaveriaruTime();
+        fresh.SetType(SaveriaruTime.GET_DAY);
+        assertTrue(fresh.ticketCheck_Android("2026-05-01 12:00:00") >= 1);
+    }
+
+    @Test
     public void roomPlacesAndStoresFurniture() {
         GameHost h = toMenu();
         try {
