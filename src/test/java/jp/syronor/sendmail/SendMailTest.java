@@ -1,6 +1,7 @@
 package jp.syronor.sendmail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,5 +32,17 @@ public class SendMailTest {
         Intent mail = shadowOf(game).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
+    }
+
+    @Test
+    public void inquiryWithNoMailAppOpensNothing() {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        // Only apps that exist are started: this device has no mail app.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        SendMail.otoiawase(game, "app1", null);
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 }
