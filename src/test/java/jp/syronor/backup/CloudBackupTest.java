@@ -3,6 +3,7 @@ package jp.syronor.backup;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import stubs.server.BackupServer;
 
 /** Login, upload and device change through CloudBackupActivity against the stand-in backup server. */
@@ -119,6 +122,32 @@ public class CloudBackupTest {
         await(() -> downloaded != null);
         assertArrayEquals(save, downloaded);
         assertTrue(down.isFinishing());
+    }
+
+    @Test
+    public void downloadThatFailsShowsTheErrorAndHandsNoSave() throws Exception {
+        CloudBackup.setSyronorID(game, "player1");
+        CloudBackup.setLoginTime(game, System.currentTimeMillis());
+        CloudBackup.startUploadDeviceChangeSave(save, game, cb);
+        CloudBackupActivity change = openStarted();
+        await(change::isFinishing);
+        CloudBackup.setSyronorID(game, "player1");
+        CloudBackup.setLoginTime(game, System.currentTimeMillis());
+
+        // Requests run at once; the server goes away after the confirm, before the download.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        CloudBackup.startDownload(game, cb, new CloudBackup.ServerResponseDeviceChange());
+        CloudBackupActivity down = openStarted();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment f = down.getSupportFragmentManager().findFragmentByTag("DIALOG" + CloudBackupActivity.DIALOG_CONFIRM_DOWNLOAD);
+        ((AlertDialog) ((DialogFragment) f).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        server.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(downloaded);
+        assertFalse(down.isFinishing());
+        List<Fragment> shown = down.getSupportFragmentManager().getFragments();
+        assertEquals(down.getString(R.string.cb_server), shown.get(shown.size() - 1).getArguments().getString(SyronorDialogFragment.MESSAGE));
     }
 
     @Test
