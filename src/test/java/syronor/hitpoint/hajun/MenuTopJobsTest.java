@@ -182,4 +182,19 @@ public class MenuTopJobsTest {
             h.stop();
         }
     }
+
+    @Test
+    public void aClonedButtonMovesAndLinksApartFromItsOriginal() {
+        // The achievement list's sort swaps its buttons through clone; those buttons have no link
+        // string. Moving the copy or changing its link image leaves the original as it was.
+        GButton b = new GButton();
+        b.touchRect.set(10, 20, 30, 40);
+        GButton c = b.clone();
+        c.move(5, 5);
+        c.linkDrawState[0] = true;
+        assertEquals(10, b.touchRect.left);
+        assertEquals(20, b.touchRect.top);
+        assertFalse(b.linkDrawState[0]);
+        assertEquals(15, c.touchRect.left);
+    }
 }
