@@ -328,4 +328,13 @@ public class FieldBattleTest {
             h.stop();
         }
     }
+
+    @Test
+    public void aSearchRangeAheadOnOneAxisLooksThere() {
+        // Radius 10, placed 100 ahead (x 0, y 100) of a body at the origin facing (0, 1).
+        GSearchRange range = new GSearchRange(0, 100, 10, new Vector2(0, 0));
+        GRect box = new GRect(0, 0, 10, 10);
+        assertTrue(GCollisionControl.collisionGRectCircle(new Vector2(0, 100), box, range, new Vector2(0, 1)));
+        assertFalse(GCollisionControl.collisionGRectCircle(new Vector2(0, 0), box, range, new Vector2(0, 1)));
+    }
 }
