@@ -75,6 +75,26 @@ public class MenuCharacterJobsTest {
     }
 
     @Test
+    public void statusPageButtonTurnsEachPressOnToTheNextPage() {
+        GameHost h = new GameHost().start();
+        try {
+            h.run(TO_MENU_TOP + ";tap:82,157;wait:2500");
+            assertEquals(1, kind(h));
+            GList list = null;
+            for (GList l : (GList[]) field(h.game, "menuList")) if (l != null && l.scrollButtonNext != null) list = l;
+            // Two pages of 480 that wrap: Next, Next goes to the second page and back to the first.
+            android.graphics.Rect r = list.scrollButtonNext.touchRect;
+            String next = "tap:" + (r.left + r.right / 2) + "," + (r.top + r.bottom / 2) + ";wait:1500";
+            h.run(next);
+            assertEquals(-480, ((Number) field(list, "scrollX")).intValue());
+            h.run(next);
+            assertEquals(0, ((Number) field(list, "scrollX")).intValue());
+        } finally {
+            h.stop();
+        }
+    }
+
+    @Test
     public void craftAndStrengthenWeaponsThenChangeEquipment() {
         GameHost h = new GameHost().start();
         try {
