@@ -89,7 +89,7 @@ public class HpExLib_Face {
 	 * Bit 1 mirrors the face left to right, bit 2 top to bottom.
 	 */
 	public void changeFlip(int flip) {
-		this.flip = ((flip & 1) != 0 ? 0x40 : 0) | ((flip & 2) != 0 ? 0x80 : 0);
+		this.flip = ((flip & 1) != 0 ? HpLib_Graphics.FLIP_H : 0) | ((flip & 2) != 0 ? HpLib_Graphics.FLIP_V : 0);
 	}
 
 	public void movePosition(int x, int y, int flag, int frames) {
