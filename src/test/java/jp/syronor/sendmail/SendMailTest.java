@@ -22,7 +22,7 @@ public class SendMailTest {
     public void contactDialogOffersMailFaqAndCancel() {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         SendMail.otoiawase(game, "app1", null);
-        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(game.getString(R.string.sm_button_inquiry), d.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         assertEquals(game.getString(R.string.sm_button_faq), d.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
         assertEquals(game.getString(R.string.sm_button_cancel), d.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
@@ -40,7 +40,7 @@ public class SendMailTest {
         // Only apps that exist are started: this device has no mail app.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         SendMail.otoiawase(game, "app1", null);
-        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(game).getNextStartedActivity());

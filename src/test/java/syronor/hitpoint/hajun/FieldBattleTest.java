@@ -4,10 +4,10 @@ import static host.GameHost.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import host.GameHost;
+import jp.co.cymevan.library.HpLib_Image;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -78,7 +78,7 @@ public class FieldBattleTest {
 
             // The karma picked up moves into the totals; each material dropped is one entry of
             // the loot list and is added to what the player owns.
-            int[] karma = (int[]) field(g, "saveDataKarma");
+            int[] karma = field(g, "saveDataKarma");
             byte[][] material = (byte[][]) field(g, "saveDataMaterial");
             int gained = sum(karma, 4);
             assertTrue("karma gained", gained > 0);
@@ -95,7 +95,7 @@ public class FieldBattleTest {
 
             // Next: the area starts again with the loot of this battle kept.
             h.pump(5000);
-            GBaseButton[] rb = (GBaseButton[]) field(g, "resultButton");
+            GBaseButton[] rb = field(g, "resultButton");
             press(h, rb[2]);
             assertEquals(3, ((Number) field(g, "resultDialogType")).intValue());
             press(h, rb[5]);
@@ -155,7 +155,7 @@ public class FieldBattleTest {
             clearFirstArea(h);
             h.pump(5000);
             assertFalse((Boolean) field(g, "koukokuDialogFlag"));
-            GBaseButton[] rb = (GBaseButton[]) field(g, "resultButton");
+            GBaseButton[] rb = field(g, "resultButton");
 
             // Doubling karma and materials plays a video ad, on this Japanese device from the
             // other video SDK (type 3); it has no ad, so the game says so and the offer ends.
@@ -180,7 +180,7 @@ public class FieldBattleTest {
             assertTrue("ad dialog", (Boolean) field(g, "koukokuDialogFlag"));
             assertTrue("offline path", (Boolean) field(g, "adOfflineDispFlag"));
             h.pump(1000);
-            jp.co.cymevan.library.HpLib_Image ad = (jp.co.cymevan.library.HpLib_Image) field(g, "adOfflineImage");
+            HpLib_Image ad = field(g, "adOfflineImage");
             assertEquals(R.drawable.offline_ad_bg_en, ad.bmpID);
             assertTrue("texture made", ad.texID != 0);
             h.pump(2500);
@@ -221,7 +221,7 @@ public class FieldBattleTest {
             assertFalse(hero.getPauseFlag());
 
             // Fighting: an enemy falls and leaves karma.
-            GKarma karma = (GKarma) field(g, "gKarma");
+            GKarma karma = field(g, "gKarma");
             for (int i = 0; i < 8 && liveEnemies(g) == 2; i++) goAt(h, 2000);
             assertEquals(1, liveEnemies(g));
             int got = 0;
@@ -235,8 +235,8 @@ public class FieldBattleTest {
             }
             assertTrue("game over", (Boolean) field(g, "gameOverFlag"));
             h.pump(6000);
-            GBaseButton revive = (GBaseButton) field(g, "gameOverButton0");
-            GBaseButton ok = (GBaseButton) field(g, "gameOverButton2");
+            GBaseButton revive = field(g, "gameOverButton0");
+            GBaseButton ok = field(g, "gameOverButton2");
 
             // Revive costs 50 Rainbow Karma; without them the game offers to buy some, and the
             // store answers unpaid: the game shows its message and the points stay.
@@ -267,7 +267,7 @@ public class FieldBattleTest {
             for (int i = 0; i < 10 && h.scene() == 25; i++) goAt(h, 2000);
             assertTrue("battle result", h.until(73, 20000));
             h.pump(5000);
-            GBaseButton[] rb = (GBaseButton[]) field(g, "resultButton");
+            GBaseButton[] rb = field(g, "resultButton");
             press(h, rb[0]);
             press(h, rb[5]);
             assertTrue("castle menu", h.until(27, 60000));

@@ -43,8 +43,8 @@ public class MenuCharacterJobsTest {
             h.run(TO_MENU_TOP + ";tap:82,157;wait:2500");
             assertEquals(1, kind(h));
             assertEquals("Statuses", string(h, 0));
-            short[] hajun = (short[]) field(h.game, "saveDataHajun");
-            int[] karma = (int[]) field(h.game, "saveDataKarma");
+            short[] hajun = field(h.game, "saveDataHajun");
+            int[] karma = field(h.game, "saveDataKarma");
             // A level costs 5 x 50 karma; the first area's clear gives about 30, so the test
             // stands in for the battles that would collect the rest.
             karma[0] = 250;
@@ -146,7 +146,7 @@ public class MenuCharacterJobsTest {
             // credits closes the ad.
             h.run(TO_MENU_TOP + ";tap:804,593;until:59,10000;wait:1500;tap:480,320;wait:1500;tap:480,260;until:96,5000;"
                     + "until:27,30000;wait:3000;tap:480,320;wait:1000");
-            short[] hajun = (short[]) field(h.game, "saveDataHajun");
+            short[] hajun = field(h.game, "saveDataHajun");
             short[] demon = ((short[][]) field(h.game, "saveDataGrimoire"))[6];
             assertEquals(1, demon[0]);
             // Grimoire: Leader Setting, the second servant, Confirm.

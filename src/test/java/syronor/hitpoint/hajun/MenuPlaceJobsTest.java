@@ -4,7 +4,6 @@ import static host.GameHost.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.view.ViewGroup;
@@ -73,7 +72,7 @@ public class MenuPlaceJobsTest {
             GMain g = h.game;
             g.act.mBilling.setPoint(1000);
             openShop(h);
-            short[] bought = (short[]) field(g, "saveDataBillingItem");
+            short[] bought = field(g, "saveDataBillingItem");
             // A board game ticket (the ticket tab shows first), a material booster, Revival Karma
             // and the booster pack: the prices come off the points.
             buy(h, 3, 0);
@@ -110,8 +109,8 @@ public class MenuPlaceJobsTest {
             storeScreen(h, true);
             assertEquals(1, g.act.retCoin);
             assertEquals(1550, g.getChargesPoint());
-            short[] digit = (short[]) field(g, "menuImageSrcX");
-            boolean[] shown = (boolean[]) field(g, "menuImageState");
+            short[] digit = field(g, "menuImageSrcX");
+            boolean[] shown = field(g, "menuImageState");
             int counter = 0;
             for (int i = 46; i >= 41; i--) if (shown[i]) counter = counter * 10 + digit[i] / 12;
             assertEquals(1550, counter);
@@ -127,8 +126,8 @@ public class MenuPlaceJobsTest {
         GameHost h = toMenu();
         try {
             GMain g = h.game;
-            short[] bill = (short[]) field(g, "saveDataBillingItem");
-            int[] daily = (int[]) field(g, "login_Day_Boost");
+            short[] bill = field(g, "saveDataBillingItem");
+            int[] daily = field(g, "login_Day_Boost");
             press(h, "menuButton", BOARD);
             waitKind(h, 16);
             // The player leaves the game and comes back, so the server time is asked again; the
@@ -256,7 +255,7 @@ public class MenuPlaceJobsTest {
         GameHost h = toMenu();
         try {
             GMain g = h.game;
-            short[] bill = (short[]) field(g, "saveDataBillingItem");
+            short[] bill = field(g, "saveDataBillingItem");
             // Ten battle tickets from the shop.
             g.act.mBilling.setPoint(100);
             openShop(h);
@@ -359,7 +358,7 @@ public class MenuPlaceJobsTest {
         assertTrue("battle result", h.until(73, 60000));
         h.pump(5000);
         assertEquals(3, ((byte[]) field(g, "saveDataClearRank"))[g.getAreaIndex(area)]);
-        GBaseButton[] rb = (GBaseButton[]) field(g, "resultButton");
+        GBaseButton[] rb = field(g, "resultButton");
         press(h, rb[0]);
         press(h, rb[5]);
         waitKind(h, 0);

@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.VideoView;
 import host.GameHost;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import jp.syronor.billing.gplay.BillingMain;
 import org.junit.Test;

@@ -24,7 +24,6 @@ import host.GameHost;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.ByteBuffer;
@@ -164,7 +163,7 @@ public class TitleJobsTest {
             // Options, Load tab, New Game, Start, and Start again to confirm.
             host.run(OPTIONS + ";" + TAB_LOAD + ";" + row(4) + ";" + OK + ";" + OK + ";until:82,30000;wait:1000");
             assertFalse("story flags cleared", host.game.gEvt.checkFlag(114));
-            short[] hajun = (short[]) field(host.game, "saveDataHajun");
+            short[] hajun = field(host.game, "saveDataHajun");
             assertEquals(0, hajun[17]);
             assertEquals(1, hajun[57]);
             assertEquals("auto slot play time reset", 0, slotField(host, "AUTO_SAVE_DATA", 2));
@@ -194,7 +193,7 @@ public class TitleJobsTest {
             // No movie this time: the title comes up by itself.
             host.run("until:82,60000;wait:1000");
             assertFalse(host.act.videoViewOn);
-            byte[] sys = (byte[]) field(host.game, "saveDataSystem");
+            byte[] sys = field(host.game, "saveDataSystem");
             assertEquals("BGM muted", 1, sys[1]);
             assertEquals("SE muted", 1, sys[3]);
             assertEquals("tap effects", 0, sys[4]);
