@@ -6777,7 +6777,7 @@ public final byte MENU_WEAPON_LIST_SELECT_Y;
 			// Kind 4 gets a further darkening layer whose strength comes from gameOverAlpha3.
 			if (gameOverKind == 4) {
 				drawWindowAll((int) gameOverAlpha3);
-				g.setAlpha((int) 120);
+				g.setAlpha(120);
 			}
 			g.setAlpha(255);
 		}
@@ -65690,8 +65690,7 @@ public void startReview() {
 
 
 	public byte[] getCloudSaveData() {
-		byte[] _exBuffer = null;
-		return makeCloudSaveData(true, _exBuffer);
+		return makeCloudSaveData(true, null);
 	}
 
 	// ■ サーバから時刻データ受信

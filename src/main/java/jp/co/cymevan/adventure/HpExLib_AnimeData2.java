@@ -199,7 +199,7 @@ public class HpExLib_AnimeData2 {
 			// Flag 2 passes attr 128 and shifts y up by the height. Any other flag draws nothing.
 			if ( scale != 1.0f ){
 				int attr;
-				if ( flag == (int)0 ){
+				if ( flag == 0 ){
 					g.drawRelativeScaleRegion( img[imageID],
 						aData.moduleData[imageID][moduleID],
 						aData.moduleData[imageID][moduleID + 1],
@@ -241,7 +241,7 @@ public class HpExLib_AnimeData2 {
 						scale);
 				}
 			}else{
-				if (flag == (int)0){
+				if (flag == 0){
 					g.drawRegion( img[imageID],
 						aData.moduleData[imageID][moduleID],
 						aData.moduleData[imageID][moduleID + 1],
