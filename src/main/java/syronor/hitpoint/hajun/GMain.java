@@ -65702,8 +65702,8 @@ public void startReview() {
 		AccessNumBangou = _num;
 		// The manifest's meta-data serverTimeURL, when given, replaces the server address.
 		try {
-			String u = act.getPackageManager().getApplicationInfo(act.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData.getString("serverTimeURL");
-			if (u != null && !u.equals("")) serverTimeUrl = u;
+			String url = act.getPackageManager().getApplicationInfo(act.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData.getString("serverTimeURL");
+			if (url != null && !url.equals("")) serverTimeUrl = url;
 		} catch (Exception e) {}
 
 		if (!act.isConnected()) {

@@ -64,8 +64,8 @@ public class syronorEulaClass {
         pacname = me.getPackageName();
 		try {
 			// The manifest's meta-data eulaURL, when given, replaces the server address.
-			String u = me.getPackageManager().getApplicationInfo(pacname, PackageManager.GET_META_DATA).metaData.getString("eulaURL");
-			if (u != null && !u.equals("")) eulaUrl = u;
+			String url = me.getPackageManager().getApplicationInfo(pacname, PackageManager.GET_META_DATA).metaData.getString("eulaURL");
+			if (url != null && !url.equals("")) eulaUrl = url;
 		} catch (Exception e) {}
 		
 		final Runnable r = new Runnable() {
