@@ -469,9 +469,9 @@ public class GBaseCharacterMonster extends GBaseCharacter
 					if (animePlayData[m_a][1] != changeAnimeNo[m_a]) // animation number changed
 					{
 						animePlayData[m_a][2] = 0;
+						animePlayData[m_a][1] = changeAnimeNo[m_a];
 						playAnimetionAfter(m_a);
 					}
-					animePlayData[m_a][1] = changeAnimeNo[m_a];
 				}
 
 	}

@@ -2497,10 +2497,9 @@ public class GServant extends GBaseCharacterMonster {
 
 					if (animePlayData[i][1] != changeAnimeNo[i]) {
 						animePlayData[i][2] = 0;		//カウンタを0に.
+						animePlayData[i][1] = changeAnimeNo[i];
 						playAnimetionAfter(i);
 					}	//if().
-
-					animePlayData[i][1] = changeAnimeNo[i];
 				}	//if().
 			}	//if().
 		}	//for().
