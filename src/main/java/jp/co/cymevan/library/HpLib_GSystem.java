@@ -2182,26 +2182,33 @@ public class HpLib_GSystem {
 
 	public HpLib_Image createImage(byte[] _buffer, int[][] _data, short[] _pos, int _startnum, int _length) {
 
-		byte[][] m_byte = new byte[_length][];
+		Bitmap[] m_tile = new Bitmap[_length];
 		int i;
+		int m_width = 0;
 		int m_size = 0;
 
 		for (i = 0; i < _length; i++) {
 
-			Bitmap m_bmp = BitmapFactory.decodeByteArray(_buffer, _data[_pos[_startnum + i]][0], _data[_pos[_startnum + i]][1]);
-			ByteArrayOutputStream m_baos = new ByteArrayOutputStream();
-			m_bmp.compress(Bitmap.CompressFormat.PNG, 100, m_baos);
-			m_byte[i] = m_baos.toByteArray();
-			m_size += m_byte[i].length;
-			m_bmp.recycle();
+			m_tile[i] = BitmapFactory.decodeByteArray(_buffer, _data[_pos[_startnum + i]][0], _data[_pos[_startnum + i]][1]);
+			m_width = Math.max(m_width, m_tile[i].getWidth());
+			m_size += m_tile[i].getHeight();
 		}
 
-		byte[] m_imageByte = new byte[m_size];
+		// 画像を縦に並べて1枚のビットマップにする
+		Bitmap m_bmp = Bitmap.createBitmap(m_width, m_size, Bitmap.Config.ARGB_8888);
+		Canvas m_canvas = new Canvas(m_bmp);
 		m_size = 0;
 		for (i = 0; i < _length; i++) {
-			System.arraycopy(m_byte[i], 0, m_imageByte, m_size, m_byte[i].length);
-			m_size += m_byte[i].length;
+			m_canvas.drawBitmap(m_tile[i], 0, m_size, null);
+			m_size += m_tile[i].getHeight();
+			m_tile[i].recycle();
 		}
+
+		// メモリにあるBitmapをPNGに圧縮する
+		ByteArrayOutputStream m_baos = new ByteArrayOutputStream();
+		m_bmp.compress(Bitmap.CompressFormat.PNG, 100, m_baos);
+		byte[] m_imageByte = m_baos.toByteArray();
+		m_bmp.recycle();
 
 		return createImage(m_imageByte, 0, m_imageByte.length);
 	}
