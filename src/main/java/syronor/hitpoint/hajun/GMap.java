@@ -401,7 +401,8 @@ public class GMap implements HpLib_Header {
     /**
      * Uses the sizes and border set by createMiniMapLoadMapData, so that must run first. Passable
      * layer-3 chips (wall flag 0) get _col. k walks layer 3 in row-major order because the inner
-     * rectangle is exactly mapChipWidth by mapChipHeight.
+     * rectangle is exactly mapChipWidth by mapChipHeight. The image replaces minimapImage, freeing
+     * the previous one, so DrawMiniMap shows it.
      */
     public void createTreasureMiniMap(HpLib_GSystem _gSys, int _col) {
         Bitmap m_bmp = Bitmap.createBitmap(minimapWidth, minimapHeight, Bitmap.Config.ARGB_8888);
@@ -428,8 +429,16 @@ public class GMap implements HpLib_Header {
 
         ByteArrayOutputStream m_baos = new ByteArrayOutputStream();
         m_bmp.compress(Bitmap.CompressFormat.PNG, 100, m_baos);
-        m_baos.toByteArray();
+        byte[] m_bytes = m_baos.toByteArray();
         m_bmp.recycle();
+
+        if (minimapImage != null) {
+            _gSys.freeImage(minimapImage);
+            minimapImage = null;
+        }
+
+        _gSys.checkImageRelease("minimap", minimapImage);
+        minimapImage = _gSys.createImage(m_bytes, 0, m_bytes.length);
     }
 
     /**
