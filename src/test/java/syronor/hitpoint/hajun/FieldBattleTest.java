@@ -3,6 +3,7 @@ package syronor.hitpoint.hajun;
 import static host.GameHost.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
@@ -324,6 +325,26 @@ public class FieldBattleTest {
             assertEquals(Integer.valueOf(29), h.scenes.get(seen));
             assertTrue(h.scenes.subList(seen, h.scenes.size()).contains(27));
             assertEquals(19, menu(h, "menuSceneKind"));
+        } finally {
+            h.stop();
+        }
+    }
+
+    @Test
+    public void theTreasureMinimapBecomesTheMinimapShown() {
+        GameHost h = new GameHost().start();
+        try {
+            h.run(TO_FIELD + ";wait:2000");
+            GMain g = h.game;
+            HpLib_Image old = field(g.gMap, "minimapImage");
+            // The sizes and border as the field's load sets them, then the treasure map in gold.
+            g.gMap.createMiniMapLoadMapData(g.gSys, 1929379840, -1528440395, 1);
+            g.gMap.createTreasureMiniMap(g.gSys, 0xffffd700);
+            HpLib_Image img = field(g.gMap, "minimapImage");
+            assertNotSame("a new minimap", old, img);
+            assertEquals(((Number) field(g.gMap, "minimapWidth")).intValue(), img.width);
+            assertEquals(((Number) field(g.gMap, "minimapHeight")).intValue(), img.height);
+            assertTrue("texture made", img.texID != 0);
         } finally {
             h.stop();
         }
