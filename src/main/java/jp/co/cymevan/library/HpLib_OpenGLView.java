@@ -82,7 +82,7 @@ public abstract class HpLib_OpenGLView extends SurfaceView implements SurfaceHol
 
 	private Thread thread;
 	
-	private boolean threadStarting = false;
+	private volatile boolean threadStarting = false;
 	
 	private SurfaceHolder holder;
 	
@@ -187,16 +187,16 @@ public abstract class HpLib_OpenGLView extends SurfaceView implements SurfaceHol
 
 	protected void startThread(){
 		if(this.thread==null){
+			threadStarting = true;
 			thread = new Thread(this);
 			thread.start();
-			threadStarting = true;
 		}
 	}
 
 	protected void stopThread(){
 		if(this.thread!=null){
-			// Waits until run() has entered its loop, which clears threadStarting. This keeps
-			// gameRelease and join from running while initialisation is still in progress.
+			// Waits until run() has finished its initialisation, which clears threadStarting. This
+			// keeps gameRelease and join from running while initialisation is still in progress.
 			while(threadStarting)
 			{
 				try { Thread.sleep(100);
@@ -260,11 +260,11 @@ public abstract class HpLib_OpenGLView extends SurfaceView implements SurfaceHol
 
 
 	    	
+		// Tells stopThread that initialisation has finished, also when exit or changeActivity
+		// during initialisation keeps the loop from being entered.
+		threadStarting = false;
+
 		while (nowRunning){
-			// Cleared on every pass. The first pass tells stopThread that initialisation has
-			// finished.
-			threadStarting = false;
-			
 			// Game resources are unloaded for any of these conditions. The EGL surface and context
 			// are destroyed only on doSuspend, because the surface is gone. The continue skips
 			// drawing to that destroyed surface.
