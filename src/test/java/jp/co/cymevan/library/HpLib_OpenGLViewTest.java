@@ -1,6 +1,8 @@
 package jp.co.cymevan.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -83,5 +85,29 @@ public class HpLib_OpenGLViewTest {
         assertEquals(2, gl.texturesDrawnLastFrame().size());
         assertEquals(game.img.texID, (int) gl.texturesDrawnLastFrame().get(0));
         assertTrue(Arrays.toString(gl.textureSize(gl.texturesDrawnLastFrame().get(1))), gl.textureSize(gl.texturesDrawnLastFrame().get(1))[0] > 0);
+    }
+
+    @Test
+    public void destroyingTheSurfaceEndsTheThreadWhenExitCameDuringInitialisation() throws Exception {
+        HpLib_Activity act = Robolectric.buildActivity(HpLib_Activity.class).setup().get();
+        Game game = new Game(act) {
+            @Override
+            public void gameInit() {
+                super.gameInit();
+                exit();
+            }
+        };
+        game.surfaceChanged(game.getHolder(), 0, 1280, 720);
+        game.surfaceCreated(game.getHolder());
+        game.appDestroy = true;
+        // On its own thread, as stopThread swallows the interrupt of a JUnit timeout.
+        Thread destroy = new Thread(() -> game.surfaceDestroyed(game.getHolder()));
+        destroy.setDaemon(true);
+        destroy.start();
+        destroy.join(20000);
+
+        assertFalse(destroy.isAlive());
+        // The thread skipped the loop and released the game before it ended.
+        assertNull(game.getGraphics());
     }
 }
