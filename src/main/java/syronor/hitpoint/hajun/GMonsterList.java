@@ -276,6 +276,8 @@ public class GMonsterList extends GBaseList {
 			skillCoolTime[ m_id ] = (short)_gEvt.readEvent( 2 );
 			// 成長補正（体力補正）
 			growPhysical[ m_id ] = (byte)_gEvt.readEvent( 1 );
+			// 成長補正（魔力補正）
+			growMagic[ m_id ] = (byte)_gEvt.readEvent( 1 );
 			// 成長補正（攻撃補正）
 			growAttack[ m_id ] = (byte)_gEvt.readEvent( 1 );
 			// 成長補正（守備補正）
