@@ -351,6 +351,20 @@ public class FieldBattleTest {
     }
 
     @Test
+    public void monsterRecordsGiveTheirMagicGrowthAndKeepTheFieldsAfterIt() {
+        GameHost h = new GameHost().start();
+        try {
+            h.run(TO_FIELD);
+            // Each record's MP growth (1) follows its HP growth; the last record's late fields
+            // still read from their places (levelScale 100, not the unloaded 200).
+            assertEquals(1, h.game.gMosList.growMagic[6]);
+            assertEquals(100, h.game.gMosList.levelScale[7]);
+        } finally {
+            h.stop();
+        }
+    }
+
+    @Test
     public void aSearchRangeAheadOnOneAxisLooksThere() {
         // Radius 10, placed 100 ahead (x 0, y 100) of a body at the origin facing (0, 1).
         GSearchRange range = new GSearchRange(0, 100, 10, new Vector2(0, 0));
